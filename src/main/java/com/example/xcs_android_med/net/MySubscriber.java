@@ -1,0 +1,25 @@
+package com.example.xcs_android_med.net;
+
+import android.content.Context;
+
+import com.example.xcs_android_med.loadings.ExceptionHandle;
+
+import org.reactivestreams.Subscriber;
+
+public abstract class MySubscriber<T> implements Subscriber<T> {
+
+    private Context context;
+
+    public MySubscriber(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Generic errors are swallowed here; subclasses get only the ResponeThrowable overload.
+     */
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    public abstract void onError(ExceptionHandle.ResponeThrowable e);
+}

@@ -1,0 +1,7 @@
+package com.example.xcs_android_med.utils.newutils;
+
+/**
+ * Empty class with no members; nothing refers to it here.
+ */
+public class BitmapToFile {
+}

@@ -1,0 +1,30 @@
+package com.example.xcs_android_med.view.club.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.example.xcs_android_med.R;
+
+/**
+ * Shows the static fragment_consult layout; it has no state, arguments or listeners.
+ */
+public class ConsultFragment extends Fragment {
+
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View inflate = inflater.inflate(R.layout.fragment_consult, container, false);
+
+        return inflate;
+    }
+}

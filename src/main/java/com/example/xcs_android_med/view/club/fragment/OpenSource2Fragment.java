@@ -1,0 +1,22 @@
+package com.example.xcs_android_med.view.club.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.xcs_android_med.R;
+
+/**
+ * Static page that only inflates fragment_open_source2, with no data loading and no behaviour of
+ * its own.
+ */
+public class OpenSource2Fragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_open_source2, container, false);
+    }
+}
