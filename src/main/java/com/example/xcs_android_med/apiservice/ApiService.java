@@ -444,27 +444,27 @@ public interface ApiService {
     //获取课程学习状态有没有(小白)
     @GET("api/learningCentre/getStartTimeStatus")
     @Headers(value = {"Content-Type: application/json","Cache-Control:public,max-age=120"})
-    Observable<GetClassEntity>GetClassBody(@QueryMap HashMap<String,String>params);
+    Observable<GetClassEntity>GetClassBody(@QueryMap Map<String,String>params);
 
     //获取学习的课程  ( 小白)
     @GET("api/learningCentre/getCourseList")
     @Headers(value = {"Content-Type: application/json","Cache-Control:public,max-age=120"})
-    Observable<StudyHomeEntity>StudyHomeBody(@QueryMap HashMap<String,String>params);
+    Observable<StudyHomeEntity>StudyHomeBody(@QueryMap Map<String,String>params);
 
     //查询学员签署的电子合同( 小白)
     @GET("api/learningCentre/findContract")
     @Headers(value = {"Content-Type: application/json","Cache-Control:public,max-age=120"})
-    Observable<SignContranctEntity>SignContractBody(@QueryMap HashMap<String,String>params);
+    Observable<SignContranctEntity>SignContractBody(@QueryMap Map<String,String>params);
 
     //确定开学时间( 小白)
     @GET("api/learningCentre/confirmCourseTime")
     @Headers(value = {"Content-Type: application/json","Cache-Control:public,max-age=120"})
-    Observable<ChoiceStartTime>ChoiceStartTimeBody(@QueryMap HashMap<String,Long>params);
+    Observable<ChoiceStartTime>ChoiceStartTimeBody(@QueryMap Map<String,Long>params);
 
     //查询学员开学时间( 小白)
     @GET("api/learningCentre/getCourseTime")
     @Headers(value = {"Content-Type: application/json","Cache-Control:public,max-age=120"})
-    Observable<StartCourseTimeEntity>StartTimeBody(@QueryMap HashMap<String,String>params);
+    Observable<StartCourseTimeEntity>StartTimeBody(@QueryMap Map<String,String>params);
 
 //新签约页弹出立即签约( 小白)
     @POST("xtapi/contract/seal")
@@ -561,7 +561,7 @@ public interface ApiService {
     //查询笔记详情
     @GET("api/learningCentre/getNoteDetail")
     @Headers(value = {"Content-Type: application/json","Cache-Control:public,max-age=120"})
-    Observable<NoteDetailBean>getNotesDetail(@QueryMap HashMap<String,String>params);
+    Observable<NoteDetailBean>getNotesDetail(@QueryMap Map<String,String>params);
 
     //查询课程对应的作业
     @POST("api/learningCentre/getTask")

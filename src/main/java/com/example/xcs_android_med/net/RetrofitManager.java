@@ -105,7 +105,7 @@ public class RetrofitManager {
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.example/")
+                .baseUrl(com.example.xcs_android_med.net.ServerUrl.of("https://api.example/"))
                 .build();
     }
 

@@ -90,7 +90,7 @@ public class LaunchActivity extends BaseMvpActivity<LaunchActivity, SetUpPresent
         mRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://appapi.example/")
+                .baseUrl(com.example.xcs_android_med.net.ServerUrl.of("https://appapi.example/"))
                 .build();
         ApiService apiService = mRetrofit.create(ApiService.class);
         JSONObject object = new JSONObject();

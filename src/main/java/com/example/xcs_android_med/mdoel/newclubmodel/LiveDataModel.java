@@ -42,7 +42,7 @@ public class LiveDataModel implements NewHomeDataContract.NewHomeDataModel {
     public Observable<NewHomeDataBean> getClubData() {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
         // Sent empty, so the request carries no parameters.
-        HashMap<String,Object>listMap=new HashMap();
+        HashMap<String,String>listMap=new HashMap();
         Log.e("json", "getClubData: "+listMap);
         return apiService.newGetHomeData(listMap);
     }
@@ -50,7 +50,7 @@ public class LiveDataModel implements NewHomeDataContract.NewHomeDataModel {
     //最受欢迎医生
     public Observable<NewHomePopularUserBean> getHomePalularData(int pageIndex){
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
-        HashMap<String,Object>listMap=new HashMap();
+        HashMap<String,Integer>listMap=new HashMap();
         listMap.put("pageIndex",pageIndex);
         Log.e("json", "getClubData: "+listMap);
         return apiService.newGetHomePopularUserData(listMap);

@@ -41,7 +41,7 @@ public class NewAchieveModel implements NewAchieveContract.NewAchieveModel {
         // This body is built but not passed on; the request only sends the empty map.
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
-        HashMap<String, Object> listMap = new HashMap();
+        HashMap<String, String> listMap = new HashMap();
         return apiService.newAchievementData(listMap);
     }
 
@@ -57,21 +57,21 @@ public class NewAchieveModel implements NewAchieveContract.NewAchieveModel {
     public Observable<MyBiYeZhengBean> getBiYeData() {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
         JSONObject jsonObject = new JSONObject();
-        HashMap<String, Object> listMap = new HashMap();
+        HashMap<String, Long> listMap = new HashMap();
         return apiService.newDiplomaData(listMap);
     }
 
     public Observable<NewMyClassBean> getMyClassData() {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
         JSONObject jsonObject = new JSONObject();
-        HashMap<String, Object> listMap = new HashMap();
+        HashMap<String, Long> listMap = new HashMap();
         return apiService.newMyClassData(listMap);
     }
 
     public Observable<MyHeTongBean> getMyHeTongData() {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
         JSONObject jsonObject = new JSONObject();
-        HashMap<String, Object> listMap = new HashMap();
+        HashMap<String, Long> listMap = new HashMap();
         return apiService.newMyHeTongData(listMap);
     }
 

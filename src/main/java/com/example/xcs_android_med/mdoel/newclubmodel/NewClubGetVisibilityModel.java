@@ -44,7 +44,7 @@ public class NewClubGetVisibilityModel implements NewClubGetVisibilityContract.N
     @Override
     public Observable<NewClubGetVisibilityBean> getClubData() {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
-        HashMap<String, Object> params = new HashMap();
+        HashMap<String, String> params = new HashMap();
         // An empty map is sent, so this call carries no client-side parameters.
         return apiService.newGetVisibility(params);
     }

@@ -28,7 +28,7 @@ public class NewClubUserVipModel implements NewClubUserVipContract.NewClubUserVi
     @Override
     public Observable<CommentLikeCollBean> getClubData() {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
-        HashMap<String, Object> params = new HashMap();
+        HashMap<String, String> params = new HashMap();
         // No parameters are sent; the empty map is passed as-is.
         return apiService.newUserVip(params);
     }

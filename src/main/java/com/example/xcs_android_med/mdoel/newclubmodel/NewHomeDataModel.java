@@ -40,7 +40,7 @@ public class NewHomeDataModel implements NewHomeDataContract.NewHomeDataModel {
     @Override
     public Observable<NewHomeDataBean> getClubData() {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
-        HashMap<String, Object> params = new HashMap();
+        HashMap<String, String> params = new HashMap();
         // Logs the empty parameter map, so this line always prints {}.
         Log.e("json", "getClubData: "+params);
         return apiService.newGetHomeData(params);
@@ -57,7 +57,7 @@ public class NewHomeDataModel implements NewHomeDataContract.NewHomeDataModel {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
 
         // Popular users are requested with a key/value map, not a JSON body.
-        HashMap<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Integer> map = new HashMap<String, Integer>();
         map.put("pageIndex", pageIndex);
         Log.e("json", "getClubData: "+map);
         return apiService.newGetHomePopularUserData(map);

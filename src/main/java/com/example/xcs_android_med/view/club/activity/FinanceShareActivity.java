@@ -514,7 +514,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
 
         //建立retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://appapi.example/")
+                .baseUrl(com.example.xcs_android_med.net.ServerUrl.of("https://appapi.example/"))
                 .addConverterFactory(GsonConverterFactory.create())//解析json数据的解析器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)//使用okhttp请求

@@ -178,7 +178,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
                                     System.out.println("key=" + key + " value=" + hashMap.get(key));
                                     stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                                 }
-                                URI uri = URI.create("ws://api.example/websocket/" + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
+                                URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://api.example/websocket/") + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
 
                                 client = new JWebSocketClient(uri) {
                                     @Override
@@ -213,7 +213,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
                                 System.out.println("key=" + key + " value=" + hashMap.get(key));
                                 stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                             }
-                            URI uri = URI.create("ws://api.example/websocket/" + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
+                            URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://api.example/websocket/") + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
 
                             client = new JWebSocketClient(uri) {
                                 @Override
@@ -248,7 +248,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
                                 System.out.println("key=" + key + " value=" + hashMap.get(key));
                                 stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                             }
-                            URI uri = URI.create("ws://api.example/websocket/" + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
+                            URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://api.example/websocket/") + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
 
                             client = new JWebSocketClient(uri) {
                                 @Override
@@ -299,7 +299,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
                     System.out.println("key=" + key + " value=" + hashMap.get(key));
                     stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                 }
-                URI uri = URI.create("ws://api.example/websocket/" + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
+                URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://api.example/websocket/") + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
 
                 client = new JWebSocketClient(uri) {
                     @Override
@@ -386,7 +386,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
                         System.out.println("key=" + key + " value=" + hashMap.get(key));
                         stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                     }
-                    URI uri = URI.create("ws://api.example/websocket/" + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
+                    URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://api.example/websocket/") + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
 
                     client = new JWebSocketClient(uri) {
                         @Override
@@ -574,7 +574,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
                     System.out.println("key=" + key + " value=" + hashMap.get(key));
                     stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                 }
-                URI uri = URI.create("ws://api.example/websocket/" + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
+                URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://api.example/websocket/") + stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()));
 
                 client = new JWebSocketClient(uri) {
                     @Override

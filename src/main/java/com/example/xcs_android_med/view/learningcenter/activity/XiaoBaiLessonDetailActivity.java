@@ -108,7 +108,7 @@ public class XiaoBaiLessonDetailActivity extends BaseMvpActivity<XiaoBaiLessonDe
             System.out.println("key="+key+" value="+map.get(key));
             sb.append(key+"="+map.get(key)+"&");
         }
-        URI uri = URI.create("ws://appapi.lessons.example/websocket/"+sb.delete(sb.length()-1,sb.length()));
+        URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.lessons.example/websocket/")+sb.delete(sb.length()-1,sb.length()));
         client = new JWebSocketClient(uri) {
             @Override
             public void onMessage(String message) {

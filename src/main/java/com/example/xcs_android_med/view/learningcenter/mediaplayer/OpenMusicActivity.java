@@ -192,7 +192,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
             // with "&", and the trailing "&" is then deleted, giving for example
             // "type=2&customerId=c&sectionId=s". The pair order follows HashMap iteration order,
             // not insertion order.
-            URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+            URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
             SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                 @Override
                 public void onMessage(String s) {
@@ -245,7 +245,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                         System.out.println("key=" + key + " value=" + hashMap.get(key));
                         SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                     }
-                    URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                    URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                     SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                         @Override
                         public void onMessage(String s) {
@@ -331,7 +331,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                                 System.out.println("key=" + key + " value=" + hashMap.get(key));
                                 SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                             }
-                            URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                            URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                             SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                                 @Override
                                 public void onMessage(String s) {
@@ -358,7 +358,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                                 System.out.println("key=" + key + " value=" + hashMap.get(key));
                                 SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                             }
-                            URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                            URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                             SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                                 @Override
                                 public void onMessage(String s) {
@@ -396,7 +396,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                             System.out.println("key=" + key + " value=" + hashMap.get(key));
                             SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                         }
-                        URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                        URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                         SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                             @Override
                             public void onMessage(String s) {
@@ -637,7 +637,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                     System.out.println("key=" + key + " value=" + hashMap.get(key));
                     SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                 }
-                URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                 SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                     @Override
                     public void onMessage(String s) {
@@ -710,7 +710,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                                     System.out.println("key=" + key + " value=" + hashMap.get(key));
                                     SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                                 }
-                                URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                                URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                                 SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                                     @Override
                                     public void onMessage(String s) {
@@ -903,7 +903,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                         System.out.println("key=" + key + " value=" + hashMap.get(key));
                         SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                     }
-                    URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                    URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                     SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                         @Override
                         public void onMessage(String s) {
@@ -961,7 +961,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                         System.out.println("key=" + key + " value=" + hashMap.get(key));
                         SmallDogListenerActivity.stringBuffer.append(key + "=" + hashMap.get(key) + "&");
                     }
-                    URI uri = URI.create("ws://appapi.example/websocket/" + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
+                    URI uri = URI.create(com.example.xcs_android_med.net.ServerUrl.of("ws://appapi.example/websocket/") + SmallDogListenerActivity.stringBuffer.delete(SmallDogListenerActivity.stringBuffer.length() - 1, SmallDogListenerActivity.stringBuffer.length()));
                     SmallDogListenerActivity.client = new JWebSocketClient(uri) {
                         @Override
                         public void onMessage(String s) {

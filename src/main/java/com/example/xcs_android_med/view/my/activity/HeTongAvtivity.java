@@ -60,7 +60,7 @@ public class HeTongAvtivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())//添加Conveter Factory
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加CallAdapter Factory
-                .baseUrl("https://appapi.example/")
+                .baseUrl(com.example.xcs_android_med.net.ServerUrl.of("https://appapi.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
 

@@ -39,7 +39,7 @@ public class ShowPhoneLoginModel implements ShowPhoneLoginContract.ShowPhoneLogi
         // This body is never sent; only the empty map below reaches the request.
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), parentObject.toString());
 
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, Long> map = new HashMap<>();
 
         return apiService.showPhoneLogin(map);
     }

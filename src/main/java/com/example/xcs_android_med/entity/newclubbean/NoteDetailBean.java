@@ -1,0 +1,8 @@
+package com.example.xcs_android_med.entity.newclubbean;
+
+public class NoteDetailBean {
+
+    private int code;
+    private String message;
+    private Object data;
+}

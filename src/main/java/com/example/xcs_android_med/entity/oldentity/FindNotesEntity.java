@@ -1,0 +1,8 @@
+package com.example.xcs_android_med.entity.oldentity;
+
+public class FindNotesEntity {
+
+    private int code;
+    private String message;
+    private Object data;
+}

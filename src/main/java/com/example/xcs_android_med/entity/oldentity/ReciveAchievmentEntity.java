@@ -1,0 +1,21 @@
+package com.example.xcs_android_med.entity.oldentity;
+
+public class ReciveAchievmentEntity {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.xcs_android_med.rongyunim.bean;
+
+import java.util.List;
+
+public class DateBean {
+
+    private String date;
+    private List<Integer> day;
+
+    public String getDate() {
+        return date;
+    }
+
+    public List<Integer> getDay() {
+        return day;
+    }
+}

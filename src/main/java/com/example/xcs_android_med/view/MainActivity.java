@@ -1,0 +1,72 @@
+package com.example.xcs_android_med.view;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.xcs_android_med.R;
+
+/**
+ * 首页：底部五个标签，容器 fr_contanier_m 一次显示一个标签页
+ */
+public class MainActivity extends AppCompatActivity {
+    public static TextView tvMessage;
+    public static TextView tvClub;
+    public static TextView tvStudy;
+    public static TextView tvVip;
+    public static TextView tvMy;
+    public static Drawable homeDrawableY;
+    public static Drawable homeDrawableN;
+    public static Drawable clubDrawableY;
+    public static Drawable clubDrawableN;
+    public static Drawable studyDrawableY;
+    public static Drawable studyDrawableN;
+    public static Drawable chatDrawableY;
+    public static Drawable chatDrawableN;
+    public static Drawable myDrawableY;
+    public static Drawable myDrawableN;
+
+    private TextView[] tabs;
+    private Drawable[] selected;
+    private Drawable[] unselected;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tvMessage = (TextView) findViewById(R.id.tv_message_m);
+        tvClub = (TextView) findViewById(R.id.tv_club_m);
+        tvStudy = (TextView) findViewById(R.id.tv_study_m);
+        tvVip = (TextView) findViewById(R.id.tv_vip_m);
+        tvMy = (TextView) findViewById(R.id.tv_my_m);
+        homeDrawableY = getResources().getDrawable(R.drawable.tab_home_y);
+        homeDrawableN = getResources().getDrawable(R.drawable.tab_home_n);
+        clubDrawableY = getResources().getDrawable(R.drawable.tab_club_y);
+        clubDrawableN = getResources().getDrawable(R.drawable.tab_club_n);
+        studyDrawableY = getResources().getDrawable(R.drawable.tab_study_y);
+        studyDrawableN = getResources().getDrawable(R.drawable.tab_study_n);
+        chatDrawableY = getResources().getDrawable(R.drawable.tab_chat_y);
+        chatDrawableN = getResources().getDrawable(R.drawable.tab_chat_n);
+        myDrawableY = getResources().getDrawable(R.drawable.tab_my_y);
+        myDrawableN = getResources().getDrawable(R.drawable.tab_my_n);
+        tabs = new TextView[]{tvMessage, tvClub, tvStudy, tvVip, tvMy};
+        selected = new Drawable[]{homeDrawableY, clubDrawableY, studyDrawableY, chatDrawableY, myDrawableY};
+        unselected = new Drawable[]{homeDrawableN, clubDrawableN, studyDrawableN, chatDrawableN, myDrawableN};
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(v -> selectTab(index));
+        }
+        selectTab(0);
+    }
+
+    private void selectTab(int index) {
+        for (int i = 0; i < tabs.length; i++) {
+            boolean active = i == index;
+            tabs[i].setTextColor(Color.parseColor(active ? "#FD9503" : "#B8B8B8"));
+            tabs[i].setCompoundDrawablesWithIntrinsicBounds(null, active ? selected[i] : unselected[i], null, null);
+        }
+    }
+}
