@@ -7,22 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.xcs_android_med.bases.BaseApplication;
-
+/**
+ * 自定义吐司：调用 toastShow 后在 tv_toast 上设置文字
+ */
 public class ToastUtils {
-    // Callers set the message on this view right after toastShow().
     public static TextView tv_toast;
 
     public static void toastShow(Context context) {
-        // The application context keeps the static view from holding on to an activity.
-        Context appContext = context != null && context.getApplicationContext() != null
-                ? context.getApplicationContext() : BaseApplication.getContext();
-        if (appContext == null) {
-            appContext = context;
-        }
-        View view = LayoutInflater.from(appContext).inflate(R.layout.toast_custom, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.toast_custom, null);
         tv_toast = (TextView) view.findViewById(R.id.tv_toast);
-        Toast toast = new Toast(appContext);
+        Toast toast = new Toast(context.getApplicationContext());
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
