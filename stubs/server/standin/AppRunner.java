@@ -1,13 +1,17 @@
 package standin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.xcs_android_med.bases.BaseApplication;
 import com.example.xcs_android_med.net.ServerUrl;
+import com.example.xcs_android_med.utils.oldutils.SharePreferenceUtil;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +39,20 @@ public class AppRunner {
             System.setProperty(ServerUrl.PROPERTY, server.start());
         }
         return server;
+    }
+
+    /** Signs the user in as a login would: the token and the preferences that the screens read. */
+    public static void signIn(int customerId) throws IOException {
+        JsonObject user = server().store.find("users", "customerId", String.valueOf(customerId));
+        String token = server().store.signIn(user);
+        Context context = RuntimeEnvironment.getApplication();
+        BaseApplication.user_token = token;
+        SharePreferenceUtil.put(context, "Token", token);
+        for (String key : new String[]{"customerId", "Id", "Ids"}) {
+            SharePreferenceUtil.put(context, key, String.valueOf(customerId));
+        }
+        SharePreferenceUtil.put(context, "NickNames", user.get("nickname").getAsString());
+        SharePreferenceUtil.put(context, "WechatHeadings", user.get("headImage").getAsString());
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

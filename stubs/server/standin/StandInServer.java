@@ -70,6 +70,8 @@ public class StandInServer {
     public StandInServer(Store store) {
         this.store = store;
         Session.register(this);
+        Club.register(this);
+        Personal.register(this);
     }
 
     /** An endpoint that answers without a user. */

@@ -253,7 +253,7 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
         newClubCommentsAdapter1 = new NewClubCommentsChildSanJiAdapter();
         newClubCommentsAdapter1.setOnReplyClickListener(new NewClubCommentsChildSanJiAdapter.onReplyClickListener() {
             @Override
-            public void onClick(int position) {
+            public void onReplyClick(int position) {
                 replyType = 1;
                 popPageIndex = 1;
                 commentType = 2;

@@ -21,6 +21,10 @@ public class MessageListBean {
             return messageRecordList;
         }
 
+        public List<SystemMessageList> getSystemMessageList() {
+            return systemMessageList;
+        }
+
         public static class MessageRecordListBean {
 
             private Long articleId;

@@ -1,0 +1,34 @@
+// Stand-in for JPush's cn.jpush.android.api.JPushInterface (a cloud push service): setTags keeps the
+// device's tags in memory and reports success (0) with them on the main thread.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class JPushInterface {
+    /** The tags last set for this device; each call replaces the whole set, as JPush does. */
+    static final Set<String> sTags = new LinkedHashSet<String>();
+
+    public static void setTags(Context context, Set<String> tags, final TagAliasCallback callback) {
+        final Set<String> result;
+        synchronized (sTags) {
+            sTags.clear();
+            if (tags != null) {
+                sTags.addAll(tags);
+            }
+            result = new LinkedHashSet<String>(sTags);
+        }
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.gotResult(0, null, result);
+                }
+            });
+        }
+    }
+}
