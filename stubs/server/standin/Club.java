@@ -310,9 +310,11 @@ public class Club {
         row.addProperty("clickNum", count("likes", "targetId", id(c)));
         row.addProperty("hasLike", flag(has("likes", "targetId", id(c), me)));
         row.addProperty("commentNum", replies.size());
-        JsonArray sons = new JsonArray();
-        replies.stream().limit(3).forEach(r -> sons.add(replyRow(r)));
-        row.add("sonCommentList", sons);
+        if (!replies.isEmpty()) {   // a thread without replies has no list: the screens show its own reply button then
+            JsonArray sons = new JsonArray();
+            replies.stream().limit(3).forEach(r -> sons.add(replyRow(r)));
+            row.add("sonCommentList", sons);
+        }
         return row;
     }
 

@@ -1,0 +1,67 @@
+package com.example.xcs_android_med.view.my;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.xcs_android_med.R;
+import com.example.xcs_android_med.view.my.newactivity.PersonalMyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.AppRunner;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** Another user's homepage and following them (job M2). */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalMyActivityTest {
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = AppRunner.server().store;
+        store.reset();
+        AppRunner.signIn(1);
+    }
+
+    private PersonalMyActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalMyActivity.class).putExtra("customerId", 2L);
+        PersonalMyActivity home = AppRunner.launch(PersonalMyActivity.class, intent);
+        AppRunner.waitFor(() -> text(home, R.id.tv_edit).length() > 0);
+        return home;
+    }
+
+    private static String text(PersonalMyActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private boolean follows(int customerId, int targetId) {
+        return store.list("follows").toString().contains("{\"customerId\":" + customerId + ",\"targetId\":" + targetId + "}");
+    }
+
+    @Test
+    public void showsAnotherUserAndTogglesTheFollow() {
+        PersonalMyActivity home = open();
+        assertEquals("新同学", text(home, R.id.tv_persoanl_name_new));
+        assertEquals("1", text(home, R.id.tv_fensi_count));
+        assertEquals("已关注", text(home, R.id.tv_edit));
+
+        home.findViewById(R.id.tv_edit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.run(50);
+        assertEquals("关注", text(home, R.id.tv_edit));
+        AppRunner.waitFor(() -> !follows(1, 2));
+        assertEquals("关注", text(open(), R.id.tv_edit));
+
+        home.findViewById(R.id.tv_edit).performClick();
+        assertEquals("已关注", text(home, R.id.tv_edit));
+        AppRunner.waitFor(() -> follows(1, 2));
+    }
+}
