@@ -45,6 +45,11 @@ public class Store {
         return root.getAsJsonArray(name);
     }
 
+    /** A copy of a list, taken while no answer is being computed (for tests on another thread). */
+    public synchronized JsonArray copy(String name) {
+        return list(name).deepCopy();
+    }
+
     public JsonObject app() {
         return root.getAsJsonObject("app");
     }

@@ -54,7 +54,7 @@ public class NewClubArticleDetailActivityTest {
 
     private int count(String list, String text) {
         int n = 0;
-        for (JsonElement e : store.list(list)) {
+        for (JsonElement e : store.copy(list)) {
             n += e.toString().contains(text) ? 1 : 0;
         }
         return n;
@@ -101,7 +101,7 @@ public class NewClubArticleDetailActivityTest {
     @Test
     public void aCommentIsSentAndComesBackAndAnEmptyOneIsRefused() {
         NewClubArticleDetailActivity article = open();
-        int comments = store.list("comments").size();
+        int comments = store.copy("comments").size();
         article.findViewById(R.id.ed_article_release_comment).performClick();
         send("   ");
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -111,7 +111,7 @@ public class NewClubArticleDetailActivityTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3条评论", text(article, R.id.tv_article_love_num));
         AppRunner.waitFor(() -> count("comments", "降准之后该买什么？") == 1);
-        assertEquals(comments + 1, store.list("comments").size());
+        assertEquals(comments + 1, store.copy("comments").size());
 
         NewClubArticleDetailActivity again = open();
         assertEquals("3条评论", text(again, R.id.tv_article_love_num));
@@ -129,7 +129,7 @@ public class NewClubArticleDetailActivityTest {
         send("银行股已经涨了");
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         AppRunner.waitFor(() -> count("comments", "银行股已经涨了") == 1);
-        for (JsonElement e : store.list("comments")) {
+        for (JsonElement e : store.copy("comments")) {
             if (e.toString().contains("银行股已经涨了")) {
                 assertEquals(1004, e.getAsJsonObject().get("parentId").getAsInt());
                 assertFalse(e.getAsJsonObject().has("articleId"));

@@ -67,7 +67,7 @@ public class QuestionDetailActivityTest {
         ((EditText) answer.findViewById(R.id.ed_input_answer)).setText("先留足三个月的生活费。");
         answer.findViewById(R.id.tv_ask_question).performClick();
         assertTrue(answer.isFinishing());
-        AppRunner.waitFor(() -> store.list("comments").toString().contains("先留足三个月的生活费。"));
+        AppRunner.waitFor(() -> store.copy("comments").toString().contains("先留足三个月的生活费。"));
 
         QuestionDetailActivity again = open();
         assertEquals("2条回答", text(again, R.id.tv_count_answer));

@@ -53,7 +53,7 @@ public class TopicDetailActivityTest {
     }
 
     private boolean follows(int customerId, int targetId) {
-        return store.list("follows").toString().contains("{\"customerId\":" + customerId + ",\"targetId\":" + targetId + "}");
+        return store.copy("follows").toString().contains("{\"customerId\":" + customerId + ",\"targetId\":" + targetId + "}");
     }
 
     @Test

@@ -66,7 +66,7 @@ public class NewMyMessagesActivityTest {
 
     private int unread() {
         int n = 0;
-        for (JsonElement e : store.list("messages")) {
+        for (JsonElement e : store.copy("messages")) {
             n += e.getAsJsonObject().get("customerId").getAsInt() == 1 && e.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
         }
         return n;

@@ -30,7 +30,7 @@ public class OpenNotificationActivityTest {
     }
 
     private String setting(int type) {
-        return store.list("pushSettings").toString().contains("{\"customerId\":1,\"type\":" + type + ",\"msgPushStatus\":1}") ? "off" : "on";
+        return store.copy("pushSettings").toString().contains("{\"customerId\":1,\"type\":" + type + ",\"msgPushStatus\":1}") ? "off" : "on";
     }
 
     @Test

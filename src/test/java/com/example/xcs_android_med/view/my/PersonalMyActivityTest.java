@@ -43,7 +43,7 @@ public class PersonalMyActivityTest {
     }
 
     private boolean follows(int customerId, int targetId) {
-        return store.list("follows").toString().contains("{\"customerId\":" + customerId + ",\"targetId\":" + targetId + "}");
+        return store.copy("follows").toString().contains("{\"customerId\":" + customerId + ",\"targetId\":" + targetId + "}");
     }
 
     @Test

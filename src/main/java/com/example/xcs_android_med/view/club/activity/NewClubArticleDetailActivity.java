@@ -271,7 +271,7 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
         newClubCommentsAdapter1.setOnLikeClickListener(new NewClubCommentsChildSanJiAdapter.onLikeClickListener() {
             @Override
             public void onLikeClick(int position) {
-                parentId = sonCommentList.get(position).getParentCustomerId();
+                parentId = sonCommentList.get(position).getSonId();
                 flag = 2;
                 NewClubArticleDetailPresenter.getInstance().getClubCommentLikeCollData(flag, null, parentId + "", null, null);
             }
