@@ -385,6 +385,41 @@ public class Club {
         return title.isEmpty() ? str(article, "content") : title;
     }
 
+    /** An article as the lists show it, with the user's flags. */
+    JsonObject articleRow(JsonObject a, long me) {
+        long id = id(a);
+        JsonObject plate = byId("plates", num(a, "plateId"));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("articleId", id);
+        row.addProperty("title", str(a, "title"));
+        row.addProperty("content", str(a, "content"));
+        row.add("showImages", images(a.get("images")));
+        row.add("labels", a.has("labels") ? a.get("labels") : new JsonArray());
+        row.addProperty("layoutType", a.has("layoutType") ? num(a, "layoutType") : 1);
+        row.addProperty("plateName", plate == null ? "" : str(plate, "plateName"));
+        author(row, a, "headImage", "nickname");
+        row.addProperty("showTime", showTime(a));
+        row.addProperty("lookNum", num(a, "lookNum"));
+        int likes = count("likes", "targetId", id), threads = threads(id, Comparator.comparingLong(this::id)).size();
+        row.addProperty("clickNum", likes);
+        row.addProperty("likeNum", likes);
+        row.addProperty("hasLike", flag(has("likes", "targetId", id, me)));
+        row.addProperty("parentCommentCount", threads);
+        row.addProperty("commentNum", threads);
+        row.addProperty("answerNum", threads);
+        row.addProperty("payType", a.has("payType") ? num(a, "payType") : 1);
+        row.addProperty("chargeAmount", str(a, "chargeAmount"));
+        row.addProperty("alreadyPaid", has("purchases", "articleId", id, me));
+        row.addProperty("hasVip", str(user(me), "hasVip").equals("true"));
+        row.addProperty("review", a.has("review") ? num(a, "review") : 1);
+        row.add("customerId", a.get("customerId"));
+        row.addProperty("collectNum", count("collections", "articleId", id));
+        row.addProperty("hasCollect", flag(has("collections", "articleId", id, me)));
+        row.addProperty("hasFollow", flag(has("follows", "targetId", num(a, "customerId"), me)));
+        return row;
+    }
+
     // ---- shared helpers (Personal uses them too)
 
     /** One page of rows by pageIndex (1-based) and pageSize (default 20). */

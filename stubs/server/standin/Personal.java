@@ -89,7 +89,7 @@ public class Personal {
         }
         data.add("newsPlateList", news);
         data.add("ordinaryPlateBos", tabs);
-        data.add("articleList", page.rows(o -> o.has("plateId") ? articleRow(o, me) : commentRow(o, me)));
+        data.add("articleList", page.rows(o -> o.has("plateId") ? club.articleRow(o, me) : commentRow(o, me)));
         data.addProperty("totalPages", page.totalPages);
         return data;
     }
@@ -123,35 +123,6 @@ public class Personal {
     }
 
     /** An article, question or share as the personal page's lists show it. */
-    private JsonObject articleRow(JsonObject a, long me) {
-        long id = club.id(a);
-        JsonObject plate = club.byId("plates", num(a, "plateId"));
-        JsonObject row = new JsonObject();
-        row.addProperty("id", id);
-        row.addProperty("articleId", id);
-        row.addProperty("title", str(a, "title"));
-        row.addProperty("content", str(a, "content"));
-        row.add("showImages", club.images(a.get("images")));
-        row.add("labels", a.has("labels") ? a.get("labels") : new JsonArray());
-        row.addProperty("layoutType", a.has("layoutType") ? num(a, "layoutType") : 1);
-        row.addProperty("plateName", plate == null ? "" : str(plate, "plateName"));
-        club.author(row, a, "headImage", "nickname");
-        row.addProperty("showTime", Club.showTime(a));
-        row.addProperty("lookNum", num(a, "lookNum"));
-        int likes = club.count("likes", "targetId", id), threads = club.threads(id, Comparator.comparingLong(club::id)).size();
-        row.addProperty("clickNum", likes);
-        row.addProperty("likeNum", likes);
-        row.addProperty("hasLike", flag(club.has("likes", "targetId", id, me)));
-        row.addProperty("parentCommentCount", threads);
-        row.addProperty("commentNum", threads);
-        row.addProperty("answerNum", threads);
-        row.addProperty("payType", a.has("payType") ? num(a, "payType") : 1);
-        row.addProperty("chargeAmount", str(a, "chargeAmount"));
-        row.addProperty("alreadyPaid", club.has("purchases", "articleId", id, me));
-        row.addProperty("hasVip", str(club.user(me), "hasVip").equals("true"));
-        row.addProperty("review", a.has("review") ? num(a, "review") : 1);
-        return row;
-    }
 
     /** A topic post or an answer, with what it is on; liked and deleted by commentId. */
     private JsonObject commentRow(JsonObject c, long me) {

@@ -72,6 +72,7 @@ public class StandInServer {
         Session.register(this);
         Club.register(this);
         Personal.register(this);
+        Home.register(this);
     }
 
     /** An endpoint that answers without a user. */

@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.xcs_android_med.R;
+import com.example.xcs_android_med.view.home.fragment.NewHomeFragment;
 
 /**
  * 首页：底部五个标签，容器 fr_contanier_m 一次显示一个标签页
@@ -18,6 +21,7 @@ public class MainActivity extends AppCompatActivity {
     public static TextView tvStudy;
     public static TextView tvVip;
     public static TextView tvMy;
+    public static NewHomeFragment newHomeFragment;
     public static Drawable homeDrawableY;
     public static Drawable homeDrawableN;
     public static Drawable clubDrawableY;
@@ -32,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
     private TextView[] tabs;
     private Drawable[] selected;
     private Drawable[] unselected;
+    private Fragment[] pages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +60,9 @@ public class MainActivity extends AppCompatActivity {
         tabs = new TextView[]{tvMessage, tvClub, tvStudy, tvVip, tvMy};
         selected = new Drawable[]{homeDrawableY, clubDrawableY, studyDrawableY, chatDrawableY, myDrawableY};
         unselected = new Drawable[]{homeDrawableN, clubDrawableN, studyDrawableN, chatDrawableN, myDrawableN};
+        newHomeFragment = new NewHomeFragment();
+        // Tabs whose screens are not in the build yet have no page.
+        pages = new Fragment[]{newHomeFragment, null, null, null, null};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
@@ -68,5 +76,19 @@ public class MainActivity extends AppCompatActivity {
             tabs[i].setTextColor(Color.parseColor(active ? "#FD9503" : "#B8B8B8"));
             tabs[i].setCompoundDrawablesWithIntrinsicBounds(null, active ? selected[i] : unselected[i], null, null);
         }
+        Fragment page = pages[index];
+        if (page == null) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment other : pages) {
+            if (other != null && other != page && other.isAdded()) {
+                transaction.hide(other);
+            }
+        }
+        if (!page.isAdded()) {
+            transaction.add(R.id.fr_contanier_m, page);
+        }
+        transaction.show(page).commit();
     }
 }

@@ -35,13 +35,13 @@ public class NewHomePopularUserAdapter extends RecyclerView.Adapter<NewHomePopul
     private Drawable drawableYes;
     private Drawable drawableNo;
 
-    public void setOnAttendClickListener(onAttendClickListener onAttendClickListener) {
+    public void setOnAttendClickListener(OnAttendClickListener onAttendClickListener) {
         this.onAttendClickListener = onAttendClickListener;
     }
 
-    private onAttendClickListener onAttendClickListener;
+    private OnAttendClickListener onAttendClickListener;
 
-    public interface onAttendClickListener {
+    public interface OnAttendClickListener {
         void onAttendClick(int position);
     }
 
