@@ -72,21 +72,59 @@ public class Home {
         });
     }
 
-    /** Articles newest first: of plateId (and categoryId) when given, else of every article plate; PAGE a page. */
+    /**
+     * Articles newest first, PAGE a page: of plateId (and categoryId) when given, else of every
+     * article plate; flag 3 the members' ones (payType 3). A plate with categories also answers
+     * them; a question plate answers its questions, flag 0 most answered first, else newest.
+     */
     Object articles(Call call) {
         long me = me(call);
         Long plateId = Club.idOf(call.string("plateId")), categoryId = Club.idOf(call.string("categoryId"));
-        List<JsonObject> rows = club.where("articles", a -> (plateId == null
+        int flag = call.integer("flag", 0);
+        JsonObject plate = club.byId("plates", plateId);
+        List<JsonObject> rows = club.where("articles", a -> (plate == null
                 ? num(club.byId("plates", num(a, "plateId")), "publishType") == 0 : is(a, "plateId", plateId))
-                && (categoryId == null || categoryId == 0 || is(a, "categoryId", categoryId)));
+                && (categoryId == null || categoryId == 0 || is(a, "categoryId", categoryId))
+                && (flag != 3 || is(a, "payType", 3)));
         rows.sort(Comparator.comparing((JsonObject a) -> str(a, "createdTime")).reversed());
-        Club.Page page = new Club.Page(rows, Math.max(1, call.integer("pageIndex", 1)), PAGE);
         JsonObject data = new JsonObject();
+        if (plate != null && num(plate, "publishType") == Club.QUESTIONS) {
+            if (flag == 0) {
+                rows.sort(Comparator.comparingInt((JsonObject q) -> -answers(q)));
+            }
+            Club.Page page = new Club.Page(rows, Math.max(1, call.integer("pageIndex", 1)), PAGE);
+            data.add("articleList", page.rows(q -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("articleId", club.id(q));
+                row.addProperty("content", str(q, "content"));
+                row.addProperty("answerNum", answers(q));
+                row.addProperty("showTime", Club.showTime(q));
+                club.author(row, q, "headImage", "nickname");
+                return row;
+            }));
+            data.addProperty("totalPages", page.totalPages);
+            return data;
+        }
+        Club.Page page = new Club.Page(rows, Math.max(1, call.integer("pageIndex", 1)), PAGE);
         data.add("articList", page.rows(a -> club.articleRow(a, me)));
-        data.add("categoryList", new JsonArray());
+        List<JsonObject> categories = club.where("categories", c -> plate != null && is(c, "plateId", plateId));
+        if (!categories.isEmpty()) {
+            JsonArray list = new JsonArray();
+            categories.forEach(c -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("categoryId", String.valueOf(club.id(c)));
+                row.addProperty("categoryName", str(c, "categoryName"));
+                list.add(row);
+            });
+            data.add("categoryList", list);
+        }
         data.addProperty("haveVipPermissions", str(club.user(me), "haveVipPermissions").equals("true"));
         data.addProperty("totalPages", page.totalPages);
         return data;
+    }
+
+    private int answers(JsonObject question) {
+        return club.threads(club.id(question), Comparator.comparingLong(club::id)).size();
     }
 
     /** The lives of one linkType, newest first, PAGE a page. */

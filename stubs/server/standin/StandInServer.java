@@ -14,12 +14,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (the hosts api.example and appapi.example), on 127.0.0.1 and a
  * free port. Every answer is computed from the in-memory {@link Store} and the request, in the
  * envelope {"code":0,"message":"…","data":…}; the "token" header names the user, and a token that
- * was never given answers code 1017 on the endpoints that need a user.
+ * was never given answers code 1017 on the endpoints that need a user. Uploaded files are served
+ * back under their path.
  */
 public class StandInServer {
     public static final int TOKEN_TIMEOUT = 1017;
@@ -40,10 +43,13 @@ public class StandInServer {
     public static class Call {
         public final JsonObject params;
         public final JsonObject user;
+        /** The file parts of a multipart request: each file's name and bytes. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
-        Call(JsonObject params, JsonObject user) {
+        Call(JsonObject params, JsonObject user, Map<String, byte[]> files) {
             this.params = params;
             this.user = user;
+            this.files.putAll(files);
         }
 
         public String string(String key) {
@@ -73,6 +79,7 @@ public class StandInServer {
         Club.register(this);
         Personal.register(this);
         Home.register(this);
+        Circle.register(this);
     }
 
     /** An endpoint that answers without a user. */
@@ -104,12 +111,24 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file;
+        synchronized (store) {
+            file = store.files.get(path);
+        }
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer = new JsonObject();
         int status = 200;
         try {
-            JsonObject params = params(exchange);
+            Call call = call(exchange);
             String token = exchange.getRequestHeaders().getFirst("token");
             JsonObject user = store.userOfToken(token);
+            call = new Call(call.params, user, call.files);
             Endpoint endpoint = open.get(path);
             if (endpoint == null && signedIn.containsKey(path)) {
                 if (user == null) {
@@ -123,7 +142,7 @@ public class StandInServer {
             }
             Object data;
             synchronized (store) {
-                data = endpoint.answer(new Call(params, user));
+                data = endpoint.answer(call);
             }
             answer.addProperty("code", 0);
             answer.addProperty("message", "成功");
@@ -144,8 +163,10 @@ public class StandInServer {
         }
     }
 
-    private static JsonObject params(HttpExchange exchange) throws IOException {
+    /** The parameters of the query and of a JSON or multipart body, and a multipart body's files. */
+    private static Call call(HttpExchange exchange) throws IOException {
         JsonObject params = new JsonObject();
+        Map<String, byte[]> files = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
@@ -156,12 +177,30 @@ public class StandInServer {
                 }
             }
         }
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (body.trim().startsWith("{")) {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(bytes, StandardCharsets.ISO_8859_1);
+        if (type.startsWith("multipart/form-data")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            for (String part : body.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                if (split < 0 || !name.find()) {
+                    continue;
+                }
+                String value = part.substring(split + 4, part.length() - 2);
+                if (name.group(3) != null) {
+                    files.put(name.group(3), value.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    params.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        } else if (body.trim().startsWith("{")) {
+            body = new String(bytes, StandardCharsets.UTF_8);
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 params.add(e.getKey(), e.getValue());
             }
         }
-        return params;
+        return new Call(params, null, files);
     }
 }

@@ -22,6 +22,8 @@ public class Store {
 
     public JsonObject root;
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    /** Uploaded files by path ("files/uploads/…"). */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     public Store(JsonObject root) {
         this.root = root;
@@ -35,6 +37,7 @@ public class Store {
     public void reset() throws IOException {
         root = read();
         tokens.clear();
+        files.clear();
     }
 
     private static JsonObject read() throws IOException {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.xcs_android_med.R;
+import com.example.xcs_android_med.view.club.NewClubFragment;
 import com.example.xcs_android_med.view.home.fragment.NewHomeFragment;
 
 /**
@@ -22,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
     public static TextView tvVip;
     public static TextView tvMy;
     public static NewHomeFragment newHomeFragment;
+    public static NewClubFragment newClubFragment;
     public static Drawable homeDrawableY;
     public static Drawable homeDrawableN;
     public static Drawable clubDrawableY;
@@ -61,8 +63,9 @@ public class MainActivity extends AppCompatActivity {
         selected = new Drawable[]{homeDrawableY, clubDrawableY, studyDrawableY, chatDrawableY, myDrawableY};
         unselected = new Drawable[]{homeDrawableN, clubDrawableN, studyDrawableN, chatDrawableN, myDrawableN};
         newHomeFragment = new NewHomeFragment();
+        newClubFragment = new NewClubFragment();
         // Tabs whose screens are not in the build yet have no page.
-        pages = new Fragment[]{newHomeFragment, null, null, null, null};
+        pages = new Fragment[]{newHomeFragment, newClubFragment, null, null, null};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));

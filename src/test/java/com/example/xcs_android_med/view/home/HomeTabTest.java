@@ -128,11 +128,11 @@ public class HomeTabTest {
         MainActivity main = home();
         SmartRefreshLayout refresh = main.findViewById(R.id.sml_home);
         refresh.autoLoadMore();
-        AppRunner.waitFor(() -> rows(main, R.id.rv_hot_news_home) == 6);
+        AppRunner.waitFor(() -> rows(main, R.id.rv_hot_news_home) == 9);
         AppRunner.run(1500);
         refresh.autoLoadMore();
         AppRunner.run(1500);
-        assertEquals(6, rows(main, R.id.rv_hot_news_home));
+        assertEquals(9, rows(main, R.id.rv_hot_news_home));
         assertEquals("央行降准0.5个百分点，释放长期资金约1万亿元", titles(main).get(5));
     }
 
