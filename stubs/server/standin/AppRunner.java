@@ -37,6 +37,7 @@ public class AppRunner {
         if (server == null) {
             server = new StandInServer(Store.seeded());
             System.setProperty(ServerUrl.PROPERTY, server.start());
+            System.setProperty(ServerUrl.SOCKET_PROPERTY, server.progressUrl());
         }
         return server;
     }

@@ -33,6 +33,8 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private HttpServer server;
     private String baseUrl;
+    /** The learning progress socket, on a port of its own (see Progress). */
+    private Progress progress;
 
     /** One endpoint: computes the answer's data, or throws {@link Refusal}. */
     public interface Endpoint {
@@ -80,6 +82,7 @@ public class StandInServer {
         Personal.register(this);
         Home.register(this);
         Circle.register(this);
+        Learning.register(this);
     }
 
     /** An endpoint that answers without a user. */
@@ -98,6 +101,7 @@ public class StandInServer {
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        progress = Progress.start(store);
         return baseUrl;
     }
 
@@ -105,8 +109,14 @@ public class StandInServer {
         return baseUrl;
     }
 
+    /** The progress socket's base URL, e.g. ws://127.0.0.1:40124/websocket/ */
+    public String progressUrl() {
+        return progress.url();
+    }
+
     public void stop() {
         server.stop(0);
+        progress.shut();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

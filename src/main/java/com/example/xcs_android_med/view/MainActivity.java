@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.xcs_android_med.R;
 import com.example.xcs_android_med.view.club.NewClubFragment;
 import com.example.xcs_android_med.view.home.fragment.NewHomeFragment;
+import com.example.xcs_android_med.view.learningcenter.fragment.AllLearningCenterFragment;
 
 /**
  * 首页：底部五个标签，容器 fr_contanier_m 一次显示一个标签页
@@ -24,6 +25,7 @@ public class MainActivity extends AppCompatActivity {
     public static TextView tvMy;
     public static NewHomeFragment newHomeFragment;
     public static NewClubFragment newClubFragment;
+    public static AllLearningCenterFragment allLearningCenterFragment;
     public static Drawable homeDrawableY;
     public static Drawable homeDrawableN;
     public static Drawable clubDrawableY;
@@ -64,8 +66,9 @@ public class MainActivity extends AppCompatActivity {
         unselected = new Drawable[]{homeDrawableN, clubDrawableN, studyDrawableN, chatDrawableN, myDrawableN};
         newHomeFragment = new NewHomeFragment();
         newClubFragment = new NewClubFragment();
+        allLearningCenterFragment = new AllLearningCenterFragment();
         // Tabs whose screens are not in the build yet have no page.
-        pages = new Fragment[]{newHomeFragment, newClubFragment, null, null, null};
+        pages = new Fragment[]{newHomeFragment, newClubFragment, allLearningCenterFragment, null, null};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));

@@ -30,7 +30,7 @@ public class DaKeTodayLessonAdapter extends RecyclerView.Adapter<DaKeTodayLesson
     private Context context;
     private Long courseId;
 
-    public DaKeTodayLessonAdapter(Long courseId) {
+    public DaKeTodayLessonAdapter(long courseId) {
         this.courseId = courseId;
     }
 
