@@ -25,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.AppRunner;
 import standin.Store;
@@ -42,6 +44,15 @@ public class StudyTabTest {
     public void setUp() throws Exception {
         store = AppRunner.server().store;
         store.reset();
+        // the device's player: each section's audio plays for its stored duration
+        for (JsonElement e : store.copy("sections")) {
+            JsonObject section = e.getAsJsonObject();
+            if (!section.has("audioUrl")) {
+                continue;
+            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppRunner.server().baseUrl() + "/" + section.get("audioUrl").getAsString()),
+                    new ShadowMediaPlayer.MediaInfo(section.get("duration").getAsInt() * 1000, 0));
+        }
     }
 
     private static MainActivity study(int user) throws Exception {
@@ -102,6 +113,26 @@ public class StudyTabTest {
         assertTrue(lesson instanceof XiaoBaiLessonDetailActivity);
         AppRunner.waitFor(() -> store.copy("progress").size() > progress);
         assertEquals(3211, store.copy("progress").get(progress).getAsJsonObject().get("sectionId").getAsLong());
+    }
+
+    /** Course 301 of user 1: chapter 312 holds the open section 3121 and the locked 3122. */
+    @Test
+    public void theCatalogueRefusesALockedSectionAndOpensAnOpenOne() throws Exception {
+        MainActivity main = study(1);
+        RecyclerView courses = main.findViewById(R.id.rv_study);
+        AppRunner.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
+        row(courses, 0).performClick();
+        Activity detail = AppRunner.next(500);
+        RecyclerView chapters = detail.findViewById(R.id.rv_lesson_list);
+        AppRunner.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() >= 2);
+        row(chapters, 1).performClick();
+        AppRunner.run(100);
+        RecyclerView sections = row(chapters, 1).findViewById(R.id.rv_child_course);
+        row(sections, 1).performClick();
+        assertEquals("未解锁", ShadowToast.getTextOfLatestToast());
+        row(sections, 0).performClick();
+        Activity lesson = AppRunner.next(500);
+        assertEquals("3121", String.valueOf(lesson.getIntent().getExtras().get("sectionId")));
     }
 
     private static XiaoBaiRemmberActivity noteEditor() {
