@@ -34,6 +34,11 @@ public class BuyDaKeActivity extends AppCompatActivity {
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setDomStorageEnabled(true);
         web.setWebViewClient(new WebViewClient());
-        web.loadUrl(getIntent().getStringExtra("postUrl"));
+        web.loadUrl(url());
+    }
+
+    /** The page to show. */
+    protected String url() {
+        return getIntent().getStringExtra("postUrl");
     }
 }
