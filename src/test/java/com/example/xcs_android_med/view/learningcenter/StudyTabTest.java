@@ -135,6 +135,21 @@ public class StudyTabTest {
         assertEquals("3121", String.valueOf(lesson.getIntent().getExtras().get("sectionId")));
     }
 
+    /** User 3 bought package 601 and has no class: class 401 is full, 402 has room. */
+    @Test
+    public void aStartTimeIsChosen() throws Exception {
+        MainActivity main = study(3);
+        AppRunner.waitFor(() -> main.findViewById(R.id.tv_my_no_study) != null && main.findViewById(R.id.tv_my_no_study).isShown());
+        main.findViewById(R.id.tv_my_no_study).performClick();
+        Activity times = AppRunner.next(500);
+        RecyclerView classes = times.findViewById(R.id.rv_choice_time);
+        AppRunner.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
+        row(classes, 1).findViewById(R.id.rl_time).performClick();
+        times.findViewById(R.id.tv_sure_choice).performClick();
+        AppRunner.waitFor(() -> !find("enrolments", "customerId", 3).get("classId").isJsonNull()
+                && find("enrolments", "customerId", 3).get("classId").getAsLong() == 402);
+    }
+
     private static XiaoBaiRemmberActivity noteEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaoBaiRemmberActivity.class)
                 .putExtra("sectionId", "3112").putExtra("chapterId", "311").putExtra("courseId", "301").putExtra("type", "1");
