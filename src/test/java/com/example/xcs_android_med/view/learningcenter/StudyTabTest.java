@@ -135,6 +135,29 @@ public class StudyTabTest {
         assertEquals("3121", String.valueOf(lesson.getIntent().getExtras().get("sectionId")));
     }
 
+    /** User 1's note 7001 on section 3111: listed under the course, edited, then deleted. */
+    @Test
+    public void aNoteIsListedEditedAndDeleted() throws Exception {
+        MainActivity main = study(1);
+        RecyclerView courses = main.findViewById(R.id.rv_study);
+        AppRunner.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
+        row(courses, 0).performClick();
+        Activity detail = AppRunner.next(500);
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_lesson)).setCurrentItem(1);
+        AppRunner.waitFor(() -> detail.findViewById(R.id.rv_find_notes) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_find_notes)).getAdapter().getItemCount() == 1);
+        RecyclerView notes = detail.findViewById(R.id.rv_find_notes);
+        row(notes, 0).performClick();
+        XiaoBaiRemmberActivity editor = (XiaoBaiRemmberActivity) AppRunner.next(1000);
+        ((EditText) editor.findViewById(R.id.ed_xiao_bai_notes)).setText("基金要看长期业绩");
+        editor.findViewById(R.id.tv_save_notes).performClick();
+        AppRunner.waitFor(() -> "基金要看长期业绩".equals(find("notes", "id", 7001).get("content").getAsString()));
+
+        row(notes, 0).findViewById(R.id.tv_delete_notes).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(() -> find("notes", "id", 7001) == null);
+    }
+
     /** User 3 bought package 601 and has no class: class 401 is full, 402 has room. */
     @Test
     public void aStartTimeIsChosen() throws Exception {
