@@ -6,6 +6,11 @@ import com.google.gson.JsonObject;
 import standin.StandInServer.Call;
 import standin.StandInServer.Refusal;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
@@ -16,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
 
 import static standin.Club.idOf;
 import static standin.Club.is;
@@ -73,15 +80,11 @@ public class Learning {
         server.signedIn(at + "getNoobCourseMenu", l::newbieMenu);
         server.signedIn(at + "getPuppyMoneyCourseId", l::readingCourseId);
         server.signedIn(at + "getSectionDetail", l::sectionDetail);
-        server.signedIn(at + "nextSection", l::nextSection);
         server.signedIn(at + "findUnlockedCourseInfo", l::audioList);
         server.signedIn(at + "getTask", l::tasks);
         server.signedIn(at + "saveTask", l::saveTasks);
-        server.signedIn(at + "clearJob", l::clearAnswers);
-        server.signedIn(at + "findHomeworkCompletion", l::homeworkCompletion);
         server.signedIn(at + "getFinalExamCert", l::certificate);
         server.signedIn(at + "getCourseNotes", l::notes);
-        server.signedIn(at + "getNoteDetail", l::noteDetail);
         server.signedIn(at + "saveOrUpdateNote", l::saveNote);
         server.signedIn(at + "deleteNotes", l::deleteNote);
     }
@@ -353,19 +356,6 @@ public class Learning {
         return detail(me, s);
     }
 
-    /** The detail of the lesson after sectionId. */
-    Object nextSection(Call call) {
-        long me = me(call);
-        JsonObject s = need(club.byId("sections", idOf(call.string("sectionId"))), "课程小节");
-        JsonObject next = neighbour(s, 1);
-        if (next == null) {
-            throw new Refusal(1, "没有下一节");
-        }
-        if (!unlocked(me, next)) {
-            throw new Refusal(1, "下一节未解锁");
-        }
-        return detail(me, next);
-    }
 
     /** The open lessons of a course with their audio, in course order. */
     Object audioList(Call call) {
@@ -511,42 +501,7 @@ public class Learning {
         return out.size() == 1 ? out.get(0) : out;
     }
 
-    /** Forgets the user's answers of the section {id} (and the certificate they earned). */
-    Object clearAnswers(Call call) {
-        long me = me(call);
-        JsonObject s = need(club.byId("sections", idOf(call.string("id"))), "课程小节");
-        int before = club.list("taskAnswers").size();
-        club.removeIf("taskAnswers", a -> is(a, "customerId", me) && is(a, "sectionId", id(s)));
-        int cleared = before - club.list("taskAnswers").size();
-        club.removeIf("certificates", c -> is(c, "customerId", me) && is(c, "sectionId", id(s)));
-        JsonObject data = new JsonObject();
-        data.addProperty("sectionId", String.valueOf(id(s)));
-        data.addProperty("cleared", cleared);
-        return data;
-    }
 
-    /** The open sections with homework of the course {id} (a section's id names its course): done 1 or not 0. */
-    Object homeworkCompletion(Call call) {
-        long me = me(call);
-        Long id = idOf(call.string("id"));
-        JsonObject course = club.byId("courses", id);
-        if (course == null && club.byId("sections", id) != null) {
-            course = club.byId("courses", num(club.byId("sections", id), "courseId"));
-        }
-        need(course, "课程");
-        JsonArray rows = new JsonArray();
-        for (JsonObject s : sectionsOf(id(course))) {
-            if (is(s, "sectionType", EXAM) || tasksOf(s).isEmpty() || !unlocked(me, s)) {
-                continue;
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("chapterName", str(club.byId("chapters", num(s, "chapterId")), "chapterName"));
-            row.addProperty("sectionId", String.valueOf(id(s)));
-            row.addProperty("taskStatus", answered(me, s) ? 1 : 0);
-            rows.add(row);
-        }
-        return rows;
-    }
 
     /** The certificate of a passed graduation exam {id: sectionId}; refused before a pass. */
     Object certificate(Call call) {
@@ -565,6 +520,7 @@ public class Learning {
             cert.addProperty("sectionId", id(s));
             cert.addProperty("courseId", num(s, "courseId"));
             cert.addProperty("imageUrl", "files/learning/certificate-" + num(s, "courseId") + "-" + me + ".png");
+            club.store.files.put(str(cert, "imageUrl"), plainPicture());
             cert.addProperty("receivedTime", Club.now());
             club.list("certificates").add(cert);
         }
@@ -586,9 +542,6 @@ public class Learning {
         return rows;
     }
 
-    Object noteDetail(Call call) {
-        return noteRow(myNote(me(call), idOf(call.string("noteId"))));
-    }
 
     /**
      * Saves {sectionId, content} (chapter and course follow the section): into the note named by
@@ -627,6 +580,22 @@ public class Learning {
         JsonObject note = myNote(me, idOf(call.string("id") != null ? call.string("id") : call.string("noteId")));
         club.list("notes").remove(note);
         return new JsonObject();
+    }
+
+    /** The certificate's picture: a plain placeholder, one solid colour. */
+    private static byte[] plainPicture() {
+        BufferedImage picture = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(0xFD9503));
+        g.fillRect(0, 0, 600, 400);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private JsonObject myNote(long me, Long id) {

@@ -87,8 +87,4 @@ public class Banner extends FrameLayout {
         postDelayed(turn, DELAY);
         return this;
     }
-
-    public ViewPager getViewPager() {
-        return pager;
-    }
 }

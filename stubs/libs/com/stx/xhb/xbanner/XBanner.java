@@ -87,8 +87,4 @@ public class XBanner extends RelativeLayout {
     public void setPageTransformer(Transformer transformer) {
         pager.setPageTransformer(true, transformer.pageTransformer());
     }
-
-    public ViewPager getViewPager() {
-        return pager;
-    }
 }

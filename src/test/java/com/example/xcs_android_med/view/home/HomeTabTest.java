@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.xcs_android_med.R;
 import com.example.xcs_android_med.view.MainActivity;
@@ -97,7 +98,7 @@ public class HomeTabTest {
     public void showsBannersTopicsAndTheFirstPageOfTheFeed() {
         MainActivity main = home();
         XBanner banner = main.findViewById(R.id.banner_home);
-        assertEquals(2, banner.getViewPager().getAdapter().getCount());
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(3, rows(main, R.id.rv_topic_home));
         assertEquals("#我的第一笔基金#", text(main, R.id.rv_topic_home, 0, R.id.tv_today_news_title));
         assertEquals(5, rows(main, R.id.rv_hot_news_home));
