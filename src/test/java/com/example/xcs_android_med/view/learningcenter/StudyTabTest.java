@@ -3,7 +3,9 @@ package com.example.xcs_android_med.view.learningcenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.xcs_android_med.R;
 import com.example.xcs_android_med.ToastUtils;
 import com.example.xcs_android_med.view.MainActivity;
+import com.example.xcs_android_med.view.club.mediaplayer.FloatWindow;
+import com.example.xcs_android_med.view.learningcenter.activity.CertificateActivity;
+import com.example.xcs_android_med.view.learningcenter.activity.SmallDogListenerActivity;
+import com.example.xcs_android_med.view.learningcenter.mediaplayer.OpenMusicActivity;
+import com.example.xcs_android_med.view.learningcenter.activity.GraduationExaminationActivity;
 import com.example.xcs_android_med.view.learningcenter.activity.XiaoBaiDoHomeWorkActivity;
+import com.example.xcs_android_med.view.learningcenter.activity.XiaoBaiFinalActivity;
 import com.example.xcs_android_med.view.learningcenter.activity.XiaoBaiLessonDetailActivity;
 import com.example.xcs_android_med.view.learningcenter.activity.XiaoBaiRemmberActivity;
 import com.example.xcs_android_med.view.learningcenter.fragment.CommonFragment;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -156,6 +165,102 @@ public class StudyTabTest {
         row(notes, 0).findViewById(R.id.tv_delete_notes).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         AppRunner.waitFor(() -> find("notes", "id", 7001) == null);
+    }
+
+    /** Section 3121 played from user 1's catalogue, then its player opened from the floating bar. */
+    @Test
+    public void theAudioPlayerSkipsAheadAndGoesToTheNextAndPreviousLesson() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = study(1);
+        RecyclerView courses = main.findViewById(R.id.rv_study);
+        AppRunner.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
+        row(courses, 0).performClick();
+        Activity detail = AppRunner.next(500);
+        RecyclerView chapters = detail.findViewById(R.id.rv_lesson_list);
+        AppRunner.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() >= 2);
+        row(chapters, 1).performClick();
+        AppRunner.run(100);
+        row(row(chapters, 1).findViewById(R.id.rv_child_course), 0).performClick();
+        Activity lesson = AppRunner.next(500);
+        AppRunner.waitFor(() -> SmallDogListenerActivity.mediaPlayer != null && SmallDogListenerActivity.mediaPlayer.isPlaying());
+        assertTrue(FloatWindow.get().getView().isAttachedToWindow());
+
+        FloatWindow.get().getView().findViewById(R.id.iv_src).performClick();
+        Activity player = AppRunner.next(500);
+        assertTrue(player instanceof OpenMusicActivity);
+        TextView title = player.findViewById(R.id.tv_musci_title);
+        AppRunner.waitFor(() -> "定投的原理".equals(title.getText().toString()));
+        int before = SmallDogListenerActivity.mediaPlayer.getCurrentPosition();
+        player.findViewById(R.id.tv_time_z).performClick();
+        AppRunner.run(100);
+        assertTrue(SmallDogListenerActivity.mediaPlayer.getCurrentPosition() >= before + 15000);
+
+        player.findViewById(R.id.iv_last_music).performClick();
+        AppRunner.waitFor(() -> "基金的分类与风险".equals(title.getText().toString()));
+        player.findViewById(R.id.iv_next_music).performClick();
+        AppRunner.waitFor(() -> "定投的原理".equals(title.getText().toString()));
+    }
+
+    /** The exam page whose question starts with the given text. */
+    private static View examPage(Activity exam, String question) {
+        ViewGroup pages = exam.findViewById(R.id.vp);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            TextView title = pages.getChildAt(i).findViewById(R.id.tv_quest_title);
+            if (title.getText().toString().contains(question)) {
+                return pages.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page: " + question);
+    }
+
+    /** Answers exam 3231 (5031 single A, 5032 multiple A,B,C, 5033 text 年), choosing the given option of 5031. */
+    private static Activity answerExam(Activity exam, int firstOption) {
+        RecyclerView tasks = examPage(exam, "应急资金").findViewById(R.id.rv_answer);
+        AppRunner.waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        row(tasks, firstOption).findViewById(R.id.rl_radio).performClick();
+        AppRunner.run(100);
+        exam.findViewById(R.id.tv_next).performClick();
+        AppRunner.run(100);
+        RecyclerView habits = examPage(exam, "理财习惯").findViewById(R.id.rv_answer);
+        for (int option = 0; option < 3; option++) {
+            row(habits, option).findViewById(R.id.rl).performClick();
+            AppRunner.run(50);
+        }
+        exam.findViewById(R.id.tv_next).performClick();
+        AppRunner.run(100);
+        RecyclerView blank = examPage(exam, "72法则").findViewById(R.id.rv_answer);
+        ((EditText) row(blank, 0).findViewById(R.id.ed_repeat)).setText("年");
+        exam.findViewById(R.id.tv_next).performClick();
+        return AppRunner.next(1000);
+    }
+
+    /** User 2's graduation exam: failed at 55, retaken, passed at 100, and the certificate shown. */
+    @Test
+    public void theExamIsRetakenAfterAFailThenItsCertificateShown() throws Exception {
+        MainActivity main = study(2);
+        RecyclerView chapters = main.findViewById(R.id.rv_lesson_xiao);
+        AppRunner.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 3);
+        row(row(chapters, 2).findViewById(R.id.rv_section_list), 0).performClick();
+        Activity exam = AppRunner.next(500);
+        assertTrue(exam instanceof GraduationExaminationActivity);
+
+        Activity failed = answerExam(exam, 1);
+        assertTrue(failed instanceof XiaoBaiFinalActivity);
+        TextView redo = failed.findViewById(R.id.tv_redo);
+        AppRunner.waitFor(() -> "重新考试".equals(redo.getText().toString()));
+        assertEquals("55分", ((TextView) failed.findViewById(R.id.tv_score_result)).getText().toString());
+        failed.findViewById(R.id.tv_view_resolution).performClick();
+        assertEquals("分数低于80分，请重新考试", ShadowToast.getTextOfLatestToast());
+
+        redo.performClick();
+        Activity retest = AppRunner.next(500);
+        Activity passed = answerExam(retest, 0);
+        TextView score = passed.findViewById(R.id.tv_score_result);
+        AppRunner.waitFor(() -> "100分".equals(score.getText().toString()));
+        passed.findViewById(R.id.tv_view_resolution).performClick();
+        Activity certificate = AppRunner.next(500);
+        assertTrue(certificate instanceof CertificateActivity);
+        AppRunner.waitFor(() -> find("certificates", "customerId", 2) != null);
     }
 
     /** User 3 bought package 601 and has no class: class 401 is full, 402 has room. */
