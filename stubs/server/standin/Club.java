@@ -84,6 +84,12 @@ public class Club {
         data.addProperty("parentCommentTotalRows", page.totalRows);
         if (call.integer("pageIndex", 1) <= 1) {
             article.addProperty("lookNum", num(article, "lookNum") + 1);
+            removeIf("reads", r -> is(r, "articleId", id) && is(r, "customerId", me));
+            JsonObject read = new JsonObject();
+            read.addProperty("customerId", me);
+            read.addProperty("articleId", id);
+            read.addProperty("time", now());
+            list("reads").add(read);
         }
         return data;
     }

@@ -87,6 +87,11 @@ public class Learning {
         server.signedIn(at + "getCourseNotes", l::notes);
         server.signedIn(at + "saveOrUpdateNote", l::saveNote);
         server.signedIn(at + "deleteNotes", l::deleteNote);
+        String my = "api/personalCenter/";
+        server.signedIn(my + "getUserAchievements", l::achievements);
+        server.signedIn(my + "getCourseCardList", l::courseCards);
+        server.signedIn(my + "getUserCertificate", l::diplomas);
+        server.signedIn(my + "getUserClass", l::myClasses);
     }
 
     // ---- the tab, the class and the contract
@@ -526,6 +531,102 @@ public class Learning {
         }
         JsonObject data = new JsonObject();
         data.addProperty("imageUrl", image(cert, "imageUrl"));
+        return data;
+    }
+
+    // ---- the my tab: course cards, diplomas and classes
+
+    /**
+     * Each section of a course is a card: a lesson's once it is listened through, the graduation
+     * exam's once its certificate is taken (claimable when the exam is passed).
+     */
+    private List<JsonObject> cards(long me, JsonObject course) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject s : sectionsOf(id(course))) {
+            JsonObject cert = club.where("certificates", c -> is(c, "customerId", me) && is(c, "sectionId", id(s))).stream().findFirst().orElse(null);
+            boolean exam = is(s, "sectionType", EXAM);
+            boolean received = exam ? cert != null : studyCode(me, s) == 1;
+            JsonObject first = events(me).stream().filter(p -> Long.valueOf(id(s)).equals(number(p, "sectionId"))).findFirst().orElse(null);
+            JsonObject card = new JsonObject();
+            card.addProperty("sectionId", String.valueOf(id(s)));
+            card.addProperty("cardTemplate", image(course, "coverImage"));
+            card.addProperty("certificateUrl", cert != null ? image(cert, "imageUrl") : image(course, "coverImage"));
+            card.addProperty("hasReceive", received ? 1 : 0);
+            card.addProperty("receiveTime", !received ? "" : cert != null ? str(cert, "receivedTime") : str(first, "time"));
+            card.addProperty("showReceive", exam && cert == null && passed(me, s));
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    private int received(long me) {
+        return myCourses(me).stream().mapToInt(c -> (int) cards(me, c).stream().filter(k -> num(k, "hasReceive") == 1).count()).sum();
+    }
+
+    /** Cards per course, the total, and the share of the other users with fewer cards. */
+    Object achievements(Call call) {
+        long me = me(call);
+        JsonArray info = new JsonArray();
+        for (JsonObject course : myCourses(me)) {
+            List<JsonObject> cards = cards(me, course);
+            JsonObject row = new JsonObject();
+            row.addProperty("courseId", id(course));
+            row.addProperty("courseName", str(course, "courseName"));
+            row.addProperty("coverImage", image(course, "coverImage"));
+            row.addProperty("courseCardNum", cards.size());
+            row.addProperty("getCardNum", cards.stream().filter(k -> num(k, "hasReceive") == 1).count());
+            info.add(row);
+        }
+        int mine = received(me);
+        List<JsonObject> others = club.where("users", u -> num(u, "customerId") != me);
+        long fewer = others.stream().filter(u -> received(num(u, "customerId")) < mine).count();
+        JsonObject data = new JsonObject();
+        data.add("courseCardInfo", info);
+        data.addProperty("getCardTotalNum", mine);
+        data.addProperty("headImage", str(club.user(me), "headImage"));
+        data.addProperty("overrate", (others.isEmpty() ? 0 : fewer * 100 / others.size()) + "%");
+        return data;
+    }
+
+    /** The cards of one of the user's courses {courseId}. */
+    Object courseCards(Call call) {
+        long me = me(call);
+        JsonObject course = need(club.byId("courses", idOf(call.string("courseId"))), "课程");
+        List<JsonObject> cards = cards(me, course);
+        JsonArray list = new JsonArray();
+        cards.forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("courseCardList", list);
+        data.addProperty("courseName", str(course, "courseName"));
+        data.addProperty("getCardNum", cards.stream().filter(k -> num(k, "hasReceive") == 1).count());
+        data.addProperty("totalCardNum", cards.size());
+        return data;
+    }
+
+    /** The pictures of the user's graduation certificates. */
+    Object diplomas(Call call) {
+        long me = me(call);
+        JsonArray data = new JsonArray();
+        club.where("certificates", c -> is(c, "customerId", me)).forEach(c -> data.add(image(c, "imageUrl")));
+        return data;
+    }
+
+    /** The classes the user is placed in, with their package and teacher. */
+    Object myClasses(Call call) {
+        JsonArray data = new JsonArray();
+        for (JsonObject e : club.where("enrolments", e -> is(e, "customerId", me(call)))) {
+            JsonObject cls = classOf(e);
+            if (cls != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("campName", str(cls, "campPeriodName"));
+                row.addProperty("className", str(cls, "className"));
+                row.addProperty("packageName", str(club.byId("coursePackages", num(e, "packageId")), "packageName"));
+                row.addProperty("startTime", str(cls, "lectureStartTime"));
+                row.addProperty("endTime", str(cls, "endTime"));
+                row.addProperty("teacherQrCode", image(cls, "teacherQrCode"));
+                data.add(row);
+            }
+        }
         return data;
     }
 

@@ -45,6 +45,11 @@ public class Personal {
         server.signedIn("api/personalCenter/clearUnreadMsg", p::clearUnread);
         server.signedIn("api/personalCenter/getMessageList", p::messages);
         server.signedIn("xtapi/app/notificationSetting", p::pushSetting);
+        server.signedIn("api/personalCenter/getPersonalIndexData", p::index);
+        server.signedIn("api/personalCenter/getUserCollection", p::collections);
+        server.signedIn("api/personalCenter/getClubOrder", p::orders);
+        server.signedIn("api/personalCenter/getUserRecentlyRead", p::recentReads);
+        server.signedIn("xtapi/customer/saveFeedback", p::feedback);
     }
 
     /** customerId "0", empty or left out names the token's user. */
@@ -330,5 +335,124 @@ public class Personal {
         setting.addProperty("msgPushStatus", status);
         club.list("pushSettings").add(setting);
         return unread(me);
+    }
+
+    // ---- the my tab
+
+    /** The my tab's summary: profile, counts, unread messages and the user's classes. */
+    Object index(Call call) {
+        long me = me(call);
+        JsonObject user = club.user(me), info = customerInfo(user), data = new JsonObject();
+        JsonArray classes = new JsonArray();
+        for (JsonObject e : club.where("enrolments", e -> is(e, "customerId", me))) {
+            JsonObject cls = club.byId("classes", idOf(str(e, "classId")));
+            if (cls != null) {
+                JsonObject row = new JsonObject();
+                row.add("campName", cls.get("campPeriodName"));
+                row.add("className", cls.get("className"));
+                classes.add(row);
+            }
+        }
+        data.add("classList", classes);
+        for (String key : new String[]{"nickname", "headImage", "followNum", "fansNum", "likeNum"}) {
+            data.add(key, info.get(key));
+        }
+        data.addProperty("hasVip", str(user, "hasVip").equals("true"));
+        data.addProperty("vipExpirationTime", str(user, "vipExpirationTime"));
+        data.addProperty("inWhitelist", str(user, "inWhitelist").equals("true"));
+        data.addProperty("unreadNum", club.where("messages", m -> is(m, "customerId", me) && num(m, "status") == 0).size());
+        return data;
+    }
+
+    /**
+     * The user's collections, newest first: all of them, or those of the plate's kind (news,
+     * shares, questions) and category; with the plates the screen offers.
+     */
+    Object collections(Call call) {
+        long me = me(call);
+        JsonObject plate = club.byId("plates", idOf(call.string("plateId")));
+        Long category = idOf(call.string("categoryId"));
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject c : club.where("collections", c -> is(c, "customerId", me))) {
+            JsonObject a = club.byId("articles", num(c, "articleId"));
+            if (a != null && (plate == null || club.publishType(a) == num(plate, "publishType"))
+                    && (category == null || category == 0 || is(a, "categoryId", category))) {
+                found.add(0, a);
+            }
+        }
+        JsonArray plates = new JsonArray();
+        plates.add(shownPlate(0, "全部"));
+        for (int type : new int[]{NEWS, SHARES, QUESTIONS}) {
+            club.where("plates", p -> num(p, "publishType") == type).stream().findFirst()
+                    .ifPresent(p -> plates.add(shownPlate(club.id(p), TABS[type])));
+        }
+        Club.Page page = Club.page(found, call);
+        JsonObject data = new JsonObject();
+        data.add("showPlateList", plates);
+        data.add("articleList", page.rows(a -> club.articleRow(a, me)));
+        data.addProperty("totalPages", page.totalPages);
+        return data;
+    }
+
+    private static JsonObject shownPlate(long plateId, String name) {
+        JsonObject row = new JsonObject();
+        row.addProperty("plateId", plateId);
+        row.addProperty("showPlateName", name);
+        return row;
+    }
+
+    /** The articles the user bought, newest first. */
+    Object orders(Call call) {
+        long me = me(call);
+        List<JsonObject> bought = club.where("purchases", b -> is(b, "customerId", me));
+        java.util.Collections.reverse(bought);
+        JsonObject data = new JsonObject();
+        data.add("orderList", Club.page(bought, call).rows(b -> {
+            JsonObject a = club.byId("articles", num(b, "articleId")), row = new JsonObject();
+            row.add("articleId", b.get("articleId"));
+            row.addProperty("title", a == null ? "" : club.headline(a));
+            row.addProperty("chargeAmount", a == null ? "" : str(a, "chargeAmount"));
+            row.addProperty("createdTime", str(b, "time"));
+            return row;
+        }));
+        return data;
+    }
+
+    /** The articles the user opened (store list "reads", kept by the article detail), newest first. */
+    Object recentReads(Call call) {
+        List<JsonObject> reads = club.where("reads", r -> is(r, "customerId", me(call)) && club.byId("articles", num(r, "articleId")) != null);
+        java.util.Collections.reverse(reads);
+        JsonObject data = new JsonObject();
+        data.add("readRecordList", Club.page(reads, call).rows(r -> {
+            JsonObject a = club.byId("articles", num(r, "articleId")), row = new JsonObject();
+            JsonObject plate = club.byId("plates", num(a, "plateId"));
+            row.add("articleId", a.get("id"));
+            row.addProperty("articleTitle", club.headline(a));
+            row.addProperty("articleContent", str(a, "content"));
+            club.author(row, a, "headImage", "nickname");
+            row.addProperty("plateId", str(a, "plateId"));
+            row.addProperty("plateName", plate == null ? "" : str(plate, "plateName"));
+            row.addProperty("showAuthorInfo", club.publishType(a) == NEWS ? 0 : 1);
+            row.addProperty("showTime", str(r, "time"));
+            row.addProperty("topicFlag", false);
+            return row;
+        }));
+        return data;
+    }
+
+    /** Stores a feedback {type, url (the pictures), content}; an empty content is refused. */
+    Object feedback(Call call) {
+        String content = call.string("content");
+        if (content == null || content.trim().isEmpty()) {
+            throw new Refusal(1, "反馈内容不能为空");
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("customerId", me(call));
+        entry.addProperty("type", call.integer("type", 1));
+        entry.addProperty("url", call.string("url"));
+        entry.addProperty("content", content);
+        entry.addProperty("createdTime", Club.now());
+        club.list("feedback").add(entry);
+        return null;
     }
 }

@@ -83,6 +83,7 @@ public class StandInServer {
         Home.register(this);
         Circle.register(this);
         Learning.register(this);
+        Groups.register(this);
     }
 
     /** An endpoint that answers without a user. */

@@ -13,6 +13,7 @@ import com.example.xcs_android_med.R;
 import com.example.xcs_android_med.view.club.NewClubFragment;
 import com.example.xcs_android_med.view.home.fragment.NewHomeFragment;
 import com.example.xcs_android_med.view.learningcenter.fragment.AllLearningCenterFragment;
+import com.example.xcs_android_med.view.my.NewMyFragment;
 
 /**
  * 首页：底部五个标签，容器 fr_contanier_m 一次显示一个标签页
@@ -26,6 +27,8 @@ public class MainActivity extends AppCompatActivity {
     public static NewHomeFragment newHomeFragment;
     public static NewClubFragment newClubFragment;
     public static AllLearningCenterFragment allLearningCenterFragment;
+    public static Fragment ryMessageFragment;
+    public static NewMyFragment newMyFragment;
     public static Drawable homeDrawableY;
     public static Drawable homeDrawableN;
     public static Drawable clubDrawableY;
@@ -67,8 +70,9 @@ public class MainActivity extends AppCompatActivity {
         newHomeFragment = new NewHomeFragment();
         newClubFragment = new NewClubFragment();
         allLearningCenterFragment = new AllLearningCenterFragment();
+        newMyFragment = new NewMyFragment();
         // Tabs whose screens are not in the build yet have no page.
-        pages = new Fragment[]{newHomeFragment, newClubFragment, allLearningCenterFragment, null, null};
+        pages = new Fragment[]{newHomeFragment, newClubFragment, allLearningCenterFragment, null, newMyFragment};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));

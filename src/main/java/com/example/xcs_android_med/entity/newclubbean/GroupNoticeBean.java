@@ -4,5 +4,9 @@ public class GroupNoticeBean {
 
     private int code;
     private String message;
-    private Object data;
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

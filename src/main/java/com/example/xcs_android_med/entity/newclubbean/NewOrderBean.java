@@ -21,6 +21,22 @@ public class NewOrderBean {
         }
 
         public static class OrderListBean {
+            private Long articleId;
+            private String title;
+            private String chargeAmount;
+            private String createdTime;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getChargeAmount() {
+                return chargeAmount;
+            }
+
+            public String getCreatedTime() {
+                return createdTime;
+            }
         }
     }
 }

@@ -8,9 +8,17 @@ public class RecentReadingBean {
     private String message;
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
         private List<ReadRecordListBean> readRecordList;
+
+        public List<ReadRecordListBean> getReadRecordList() {
+            return readRecordList;
+        }
 
         public static class ReadRecordListBean {
 

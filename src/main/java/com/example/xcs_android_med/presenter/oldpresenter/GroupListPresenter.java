@@ -6,6 +6,7 @@ import com.example.xcs_android_med.bases.BasePresenter;
 import com.example.xcs_android_med.bases.BaseView;
 import com.example.xcs_android_med.contracts.oldcontracts.GroupListContract;
 import com.example.xcs_android_med.entity.oldentity.GroupListBean;
+import com.example.xcs_android_med.entity.newclubbean.GroupNoticeBean;
 import com.example.xcs_android_med.entity.oldentity.GroupNumberBean;
 import com.example.xcs_android_med.mdoel.oldentitymodel.GroupListModel;
 import com.example.xcs_android_med.net.RxJavaUtil;
@@ -82,6 +83,34 @@ public class GroupListPresenter extends BasePresenter<GroupListContract.GroupLis
                         if (groupNumberBean != null && getMvpView() != null) {
                             getMvpView().searchGroupSuccess(groupNumberBean);
                         }
+                    }
+                });
+    }
+
+    /** The group's latest announcement, for the conversation's group info. */
+    public void getNoticeData(String groupId) {
+        RxJavaUtil.toSubscribe(mTestModel.getNoticeData(groupId).doOnSubscribe(disposable -> addDisposable(disposable)))
+                .subscribe(new Observer<GroupNoticeBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(GroupNoticeBean entity) {
+                        if (getMvpView() != null) {
+                            getMvpView().searchNoticeSuccess(entity);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) {
+                            getMvpView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
                     }
                 });
     }

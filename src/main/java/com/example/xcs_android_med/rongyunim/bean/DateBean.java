@@ -7,6 +7,11 @@ public class DateBean {
     private String date;
     private List<Integer> day;
 
+    public DateBean(String date, List<Integer> day) {
+        this.date = date;
+        this.day = day;
+    }
+
     public String getDate() {
         return date;
     }
