@@ -32,12 +32,11 @@ public class BadgeIntentService extends IntentService {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        super.onStart(intent, startId);
-
-        // The manager is fetched here, so onHandleIntent relies on onStart having run first for
-        // the same start.
+        // The manager is fetched before super.onStart hands the intent to the worker thread, so
+        // onHandleIntent finds it set.
         mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        super.onStart(intent, startId);
     }
 
     @Override

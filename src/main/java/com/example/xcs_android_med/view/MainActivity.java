@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.xcs_android_med.R;
+import com.example.xcs_android_med.rongyunim.RYMessageFragment;
 import com.example.xcs_android_med.view.club.NewClubFragment;
 import com.example.xcs_android_med.view.home.fragment.NewHomeFragment;
 import com.example.xcs_android_med.view.learningcenter.fragment.AllLearningCenterFragment;
@@ -27,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
     public static NewHomeFragment newHomeFragment;
     public static NewClubFragment newClubFragment;
     public static AllLearningCenterFragment allLearningCenterFragment;
-    public static Fragment ryMessageFragment;
+    public static RYMessageFragment ryMessageFragment;
     public static NewMyFragment newMyFragment;
     public static Drawable homeDrawableY;
     public static Drawable homeDrawableN;
@@ -70,9 +71,9 @@ public class MainActivity extends AppCompatActivity {
         newHomeFragment = new NewHomeFragment();
         newClubFragment = new NewClubFragment();
         allLearningCenterFragment = new AllLearningCenterFragment();
+        ryMessageFragment = new RYMessageFragment();
         newMyFragment = new NewMyFragment();
-        // Tabs whose screens are not in the build yet have no page.
-        pages = new Fragment[]{newHomeFragment, newClubFragment, allLearningCenterFragment, null, newMyFragment};
+        pages = new Fragment[]{newHomeFragment, newClubFragment, allLearningCenterFragment, ryMessageFragment, newMyFragment};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));

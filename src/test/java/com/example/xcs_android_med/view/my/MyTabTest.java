@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The my tab of MainActivity (jobs M1, M9–M13, M15–M17 and S4). */
+/** The my tab of MainActivity (jobs M1, M9–M13, M15–M17, M19 and S4). */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private Store store;
@@ -216,6 +216,17 @@ public class MyTabTest {
 
         screen.findViewById(R.id.tv_about_ours).performClick();
         assertTrue(AppRunner.next(500) instanceof AboutOursActivity);
+    }
+
+    @Test
+    public void goingToClassShowsTheStudyTab() throws Exception {
+        MainActivity main = my(1);
+        main.findViewById(R.id.tv_lesson_my).performClick();
+        AppRunner.run(100);
+        assertTrue(MainActivity.allLearningCenterFragment.isAdded());
+        assertFalse(MainActivity.allLearningCenterFragment.isHidden());
+        assertTrue(MainActivity.newMyFragment.isHidden());
+        assertEquals(android.graphics.Color.parseColor("#FD9503"), MainActivity.tvStudy.getCurrentTextColor());
     }
 
     @Test
