@@ -66,6 +66,17 @@ public class StandInServer {
     }
 
     /** An answer with a code other than 0. */
+    /** An answer whose success message is its own: "" or none (null), as some screens expect. */
+    public static class Worded {
+        final String message;
+        final Object data;
+
+        public Worded(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     public static class Refusal extends RuntimeException {
         final int code;
 
@@ -84,6 +95,8 @@ public class StandInServer {
         Circle.register(this);
         Learning.register(this);
         Groups.register(this);
+        Mall.register(this);
+        OldCourse.register(this);
     }
 
     /** An endpoint that answers without a user. */
@@ -156,8 +169,8 @@ public class StandInServer {
                 data = endpoint.answer(call);
             }
             answer.addProperty("code", 0);
-            answer.addProperty("message", "成功");
-            answer.add("data", gson.toJsonTree(data));
+            answer.addProperty("message", data instanceof Worded ? ((Worded) data).message : "成功");
+            answer.add("data", gson.toJsonTree(data instanceof Worded ? ((Worded) data).data : data));
         } catch (Refusal refusal) {
             answer.addProperty("code", refusal.code);
             answer.addProperty("message", refusal.getMessage());

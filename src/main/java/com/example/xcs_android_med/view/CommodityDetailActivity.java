@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.example.xcs_android_med.R;
@@ -79,6 +80,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailActi
     @Override
     protected void initViews() {
         SetStausColorUtils.setAndroidNativeLightStatusBar(this, true);
+        ButterKnife.bind(this);
         // The "id" extra is required and must parse as an integer, or this throws before any views
         // are bound.
         Intent intent = getIntent();

@@ -5,4 +5,8 @@ public class DeletePostEntity {
     private int code;
     private String message;
     private Object data;
+
+    public int getCode() {
+        return code;
+    }
 }

@@ -13,5 +13,21 @@ public class MyMessageEntity {
     }
 
     public static class DataBean {
+
+        private String title;
+        private String description;
+        private String createdTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getCreatedTime() {
+            return createdTime;
+        }
     }
 }

@@ -26,6 +26,23 @@ public class MyOrderEntity {
         }
 
         public static class GoodsListBean {
+
+            private int id;
+            private String goodsName;
+            private int integral;
+            private List<String> showImgs;
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public int getIntegral() {
+                return integral;
+            }
+
+            public List<String> getShowImgs() {
+                return showImgs;
+            }
         }
 
         public static class OrderListBean {

@@ -8,9 +8,17 @@ public class MyPostEntity {
     private String message;
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
         private List<SubjectListBean> subjectList;
+
+        public List<SubjectListBean> getSubjectList() {
+            return subjectList;
+        }
 
         public static class SubjectListBean {
 

@@ -7,6 +7,7 @@ import com.example.xcs_android_med.bases.BaseView;
 import com.example.xcs_android_med.contracts.oldcontracts.MyInsuranceContract;
 import com.example.xcs_android_med.entity.oldentity.FindFamilyInsuranceEntity;
 import com.example.xcs_android_med.entity.oldentity.MyInsuranceEntity;
+import com.example.xcs_android_med.entity.oldentity.YesOrNoAddIntegralEntity;
 import com.example.xcs_android_med.mdoel.oldentitymodel.MyInsuranceModel;
 import com.example.xcs_android_med.net.RxJavaUtil;
 
@@ -82,6 +83,35 @@ public class MyInsurancePresenter extends BasePresenter<MyInsuranceContract.MyIn
                         if (findFamilyInsuranceEntity != null && getMvpView() != null) {
                             getMvpView().searchFindSuccess(findFamilyInsuranceEntity);
                         }
+                    }
+                });
+    }
+
+    /** Adds a family member, or updates the one with the id when it is given. */
+    public void getAddFamilyData(String birthday, String name, int sex, int relation, String id) {
+        RxJavaUtil.toSubscribe((id == null ? mTestModel.getAddFamilyData(birthday, name, sex, relation)
+                : mTestModel.getUpDateFamilyData(birthday, name, sex, relation, id)).doOnSubscribe(disposable -> addDisposable(disposable)))
+                .subscribe(new Observer<YesOrNoAddIntegralEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(YesOrNoAddIntegralEntity entity) {
+                        if (getMvpView() != null) {
+                            getMvpView().searchAddSuccess(entity);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) {
+                            getMvpView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
                     }
                 });
     }

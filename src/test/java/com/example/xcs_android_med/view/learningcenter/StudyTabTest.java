@@ -203,14 +203,18 @@ public class StudyTabTest {
 
     /** The exam page whose question starts with the given text. */
     private static View examPage(Activity exam, String question) {
-        ViewGroup pages = exam.findViewById(R.id.vp);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            TextView title = pages.getChildAt(i).findViewById(R.id.tv_quest_title);
-            if (title.getText().toString().contains(question)) {
-                return pages.getChildAt(i);
+        View[] page = new View[1];
+        AppRunner.waitFor(() -> {
+            ViewGroup pages = exam.findViewById(R.id.vp);
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                TextView title = pages.getChildAt(i).findViewById(R.id.tv_quest_title);
+                if (title.getText().toString().contains(question)) {
+                    page[0] = pages.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("no page: " + question);
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** Answers exam 3231 (5031 single A, 5032 multiple A,B,C, 5033 text 年), choosing the given option of 5031. */

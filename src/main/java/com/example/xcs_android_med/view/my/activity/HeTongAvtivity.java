@@ -23,9 +23,7 @@ import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import com.example.xcs_android_med.net.RetrofitManager;
 
 /**
  * Shows the signed contract image loaded from the service, or a no-data image when the response
@@ -55,14 +53,8 @@ public class HeTongAvtivity extends AppCompatActivity {
             }
         });
 
-        // A separate Retrofit instance is built on each creation of this screen, not shared with
-        // other screens.
-        Retrofit retrofit = new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create())//添加Conveter Factory
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加CallAdapter Factory
-                .baseUrl(com.example.xcs_android_med.net.ServerUrl.of("https://appapi.example/"))
-                .build();
-        ApiService apiService = retrofit.create(ApiService.class);
+        // The app's client, so the request carries the user's token.
+        ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
 
         // The request body is an empty JSON object, "{}".
         JSONObject jsonObject = new JSONObject();
