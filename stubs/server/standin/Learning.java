@@ -62,7 +62,7 @@ public class Learning {
 
     private final Club club;
 
-    private Learning(Club club) {
+    Learning(Club club) {
         this.club = club;
     }
 
@@ -684,7 +684,7 @@ public class Learning {
     }
 
     /** The certificate's picture: a plain placeholder, one solid colour. */
-    private static byte[] plainPicture() {
+    static byte[] plainPicture() {
         BufferedImage picture = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = picture.createGraphics();
         g.setColor(new Color(0xFD9503));
@@ -840,7 +840,7 @@ public class Learning {
     }
 
     /** The section named by a request, open to the user. */
-    private JsonObject openSection(long me, String sectionId) {
+    JsonObject openSection(long me, String sectionId) {
         JsonObject s = need(club.byId("sections", idOf(sectionId)), "课程小节");
         if (!unlocked(me, s)) {
             throw new Refusal(1, "该小节未解锁");
@@ -929,29 +929,29 @@ public class Learning {
 
     // ---- answers
 
-    private List<JsonObject> tasksOf(JsonObject s) {
+    List<JsonObject> tasksOf(JsonObject s) {
         List<JsonObject> tasks = club.where("tasks", t -> is(t, "sectionId", id(s)));
         tasks.sort(Comparator.comparingLong((JsonObject t) -> num(t, "order")).thenComparingLong(this::id));
         return tasks;
     }
 
-    private JsonObject answer(long me, long taskId) {
+    JsonObject answer(long me, long taskId) {
         return club.where("taskAnswers", a -> is(a, "customerId", me) && is(a, "taskId", taskId)).stream().findFirst().orElse(null);
     }
 
     /** The user has answered every task of the section. */
-    private boolean answered(long me, JsonObject s) {
+    boolean answered(long me, JsonObject s) {
         List<JsonObject> tasks = tasksOf(s);
         return !tasks.isEmpty() && tasks.stream().allMatch(t -> answer(me, id(t)) != null);
     }
 
-    private boolean isRight(long me, JsonObject task) {
+    boolean isRight(long me, JsonObject task) {
         JsonObject a = answer(me, id(task));
         return a != null && a.has("right") && a.get("right").getAsBoolean();
     }
 
     /** The points of the tasks the user answered right. */
-    private int score(long me, JsonObject s) {
+    int score(long me, JsonObject s) {
         return tasksOf(s).stream().filter(t -> isRight(me, t)).mapToInt(t -> (int) num(t, "points")).sum();
     }
 
@@ -959,12 +959,12 @@ public class Learning {
         return (int) tasksOf(s).stream().filter(t -> isRight(me, t)).count();
     }
 
-    private boolean passed(long me, JsonObject s) {
+    boolean passed(long me, JsonObject s) {
         return is(s, "sectionType", EXAM) && answered(me, s) && score(me, s) >= PASS;
     }
 
     /** Choices are compared as sets of codes ("C,A" is "A,C"); a text answer as trimmed text. */
-    private static boolean right(JsonObject task, String answer) {
+    static boolean right(JsonObject task, String answer) {
         String expected = str(task, "rightAnswer");
         if (num(task, "taskType") == 3) {
             return !answer.isEmpty() && answer.trim().equalsIgnoreCase(expected.trim());
@@ -972,7 +972,7 @@ public class Learning {
         return !answer.isEmpty() && codes(answer).equals(codes(expected));
     }
 
-    private static List<String> codes(String answer) {
+    static List<String> codes(String answer) {
         TreeSet<String> codes = new TreeSet<>();
         Arrays.stream(answer.split("[,，\\s]+")).map(String::trim).filter(c -> !c.isEmpty()).map(String::toUpperCase).forEach(codes::add);
         return new ArrayList<>(codes);

@@ -6,20 +6,11 @@ import com.google.gson.JsonObject;
 import standin.StandInServer.Call;
 import standin.StandInServer.Refusal;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
 
-import javax.imageio.ImageIO;
 
 import static standin.Club.idOf;
 import static standin.Club.is;
@@ -40,9 +31,11 @@ import static standin.Club.str;
  */
 public class OldCourse {
     private final Club club;
+    private final Learning learning;
 
     private OldCourse(Club club) {
         this.club = club;
+        this.learning = new Learning(club);
     }
 
     static void register(StandInServer server) {
@@ -98,7 +91,7 @@ public class OldCourse {
     /** The homework of an open section {id}, with the user's stored answers; hasDone once every task is answered. */
     Object homework(Call call) {
         long me = me(call);
-        return homeworkOf(me, openSection(me, call.string("id")));
+        return homeworkOf(me, learning.openSection(me, call.string("id")));
     }
 
     /**
@@ -107,7 +100,7 @@ public class OldCourse {
      */
     Object submit(Call call) {
         long me = me(call);
-        JsonObject s = openSection(me, call.string("sectionId"));
+        JsonObject s = learning.openSection(me, call.string("sectionId"));
         JsonElement list = call.params.get("customerAnswerList");
         Map<JsonObject, String> given = new LinkedHashMap<>();
         for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
@@ -118,7 +111,7 @@ public class OldCourse {
             }
             String answer = str(a, "customerAnswers").trim();
             if (!answer.isEmpty()) {
-                given.put(t, num(t, "taskType") == 3 ? answer : String.join(",", codes(answer)));
+                given.put(t, num(t, "taskType") == 3 ? answer : String.join(",", Learning.codes(answer)));
             }
         }
         if (given.isEmpty()) {
@@ -131,7 +124,7 @@ public class OldCourse {
             stored.addProperty("taskId", id(t));
             stored.addProperty("sectionId", id(s));
             stored.addProperty("customerAnswer", answer);
-            stored.addProperty("right", right(t, answer));
+            stored.addProperty("right", Learning.right(t, answer));
             stored.addProperty("answeredTime", Club.now());
             club.list("taskAnswers").add(stored);
         });
@@ -144,8 +137,8 @@ public class OldCourse {
      */
     private JsonObject homeworkOf(long me, JsonObject s) {
         JsonArray rows = new JsonArray();
-        for (JsonObject t : tasksOf(s)) {
-            JsonObject a = answer(me, id(t));
+        for (JsonObject t : learning.tasksOf(s)) {
+            JsonObject a = learning.answer(me, id(t));
             String mine = a == null ? "" : str(a, "customerAnswer");
             JsonObject row = new JsonObject();
             row.addProperty("homeworkId", String.valueOf(id(t)));
@@ -155,11 +148,11 @@ public class OldCourse {
             row.addProperty("rightAnswerCode", str(t, "rightAnswer"));
             row.addProperty("customerAnswerCode", mine);
             row.addProperty("selected", a != null);
-            row.add("answerList", options(t, num(t, "taskType") == 3 ? List.of() : codes(mine)));
+            row.add("answerList", options(t, num(t, "taskType") == 3 ? List.of() : Learning.codes(mine)));
             rows.add(row);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("hasDone", answered(me, s));
+        data.addProperty("hasDone", learning.answered(me, s));
         data.add("homeworkList", rows);
         return data;
     }
@@ -190,7 +183,7 @@ public class OldCourse {
             throw new Refusal(1, "期末考试未解锁");
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject t : tasksOf(s)) {
+        for (JsonObject t : learning.tasksOf(s)) {
             JsonObject row = new JsonObject();
             row.addProperty("type", num(t, "taskType"));
             row.addProperty("question", str(t, "taskTitle"));
@@ -209,15 +202,15 @@ public class OldCourse {
     Object finalScore(Call call) {
         long me = me(call);
         JsonObject s = exam(call);
-        List<JsonObject> tasks = tasksOf(s);
-        if (tasks.stream().noneMatch(t -> answer(me, id(t)) != null)) {
+        List<JsonObject> tasks = learning.tasksOf(s);
+        if (tasks.stream().noneMatch(t -> learning.answer(me, id(t)) != null)) {
             throw new Refusal(1, "尚未提交期末考试答案");
         }
         JsonObject data = new JsonObject();
         data.addProperty("customerName", str(club.user(me), "nickname"));
-        data.addProperty("score", String.valueOf(score(me, s)));
+        data.addProperty("score", String.valueOf(learning.score(me, s)));
         data.addProperty("totalQuestionNum", String.valueOf(tasks.size()));
-        data.addProperty("rightQuestionNum", String.valueOf(tasks.stream().filter(t -> isRight(me, t)).count()));
+        data.addProperty("rightQuestionNum", String.valueOf(tasks.stream().filter(t -> learning.isRight(me, t)).count()));
         return data;
     }
 
@@ -237,7 +230,7 @@ public class OldCourse {
         if (is(s, "sectionType", Learning.EXAM)) {
             throw new Refusal(1, "毕业考试请领取毕业证书");
         }
-        if (!passed(me, s)) {
+        if (!learning.passed(me, s)) {
             throw new Refusal(1, "作业未通过，暂不能领取证书");
         }
         return certificate(me, s, "homeworkCertificates", "files/learning/homework-certificate-" + id(s) + "-" + me + ".png");
@@ -247,7 +240,7 @@ public class OldCourse {
     Object finalCertificate(Call call) {
         long me = me(call);
         JsonObject s = exam(call);
-        if (!passed(me, s)) {
+        if (!learning.passed(me, s)) {
             throw new Refusal(1, "毕业考试未通过，暂不能领取毕业证");
         }
         return certificate(me, s, "certificates", "files/learning/certificate-" + num(s, "courseId") + "-" + me + ".png");
@@ -266,27 +259,11 @@ public class OldCourse {
         }
         String image = str(cert, "imageUrl");
         if (!image.startsWith("http")) {
-            club.store.files.computeIfAbsent(image, p -> plainPicture());
+            club.store.files.computeIfAbsent(image, p -> Learning.plainPicture());
         }
         JsonObject data = new JsonObject();
         data.addProperty("imageUrl", club.url(image));
         return data;
-    }
-
-    /** The certificate's picture: a plain placeholder, one solid colour (as Learning's). */
-    private static byte[] plainPicture() {
-        BufferedImage picture = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = picture.createGraphics();
-        g.setColor(new Color(0xFD9503));
-        g.fillRect(0, 0, 600, 400);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(picture, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     // ---- notes (kept as Learning keeps them: content, course and chapter from the section)
@@ -405,58 +382,5 @@ public class OldCourse {
 
     private long id(JsonObject o) {
         return num(o, "id");
-    }
-
-    private JsonObject openSection(long me, String sectionId) {
-        JsonObject s = need(club.byId("sections", idOf(sectionId)), "课程小节");
-        if (!club.has("unlocks", "sectionId", id(s), me)) {
-            throw new Refusal(1, "该小节未解锁");
-        }
-        return s;
-    }
-
-    private List<JsonObject> tasksOf(JsonObject s) {
-        List<JsonObject> tasks = club.where("tasks", t -> is(t, "sectionId", id(s)));
-        tasks.sort(Comparator.comparingLong((JsonObject t) -> num(t, "order")).thenComparingLong(this::id));
-        return tasks;
-    }
-
-    private JsonObject answer(long me, long taskId) {
-        return club.where("taskAnswers", a -> is(a, "customerId", me) && is(a, "taskId", taskId)).stream().findFirst().orElse(null);
-    }
-
-    private boolean answered(long me, JsonObject s) {
-        List<JsonObject> tasks = tasksOf(s);
-        return !tasks.isEmpty() && tasks.stream().allMatch(t -> answer(me, id(t)) != null);
-    }
-
-    private boolean isRight(long me, JsonObject t) {
-        JsonObject a = answer(me, id(t));
-        return a != null && a.has("right") && a.get("right").getAsBoolean();
-    }
-
-    private int score(long me, JsonObject s) {
-        return tasksOf(s).stream().filter(t -> isRight(me, t)).mapToInt(t -> (int) num(t, "points")).sum();
-    }
-
-    /** Every task answered and at least Learning.PASS percent of the section's points scored. */
-    private boolean passed(long me, JsonObject s) {
-        int total = tasksOf(s).stream().mapToInt(t -> (int) num(t, "points")).sum();
-        return answered(me, s) && total > 0 && score(me, s) * 100 >= Learning.PASS * total;
-    }
-
-    /** Choices are compared as sets of codes ("C,A" is "A,C"); a text answer as trimmed text. */
-    private static boolean right(JsonObject task, String answer) {
-        String expected = str(task, "rightAnswer");
-        if (num(task, "taskType") == 3) {
-            return !answer.isEmpty() && answer.trim().equalsIgnoreCase(expected.trim());
-        }
-        return !answer.isEmpty() && codes(answer).equals(codes(expected));
-    }
-
-    private static List<String> codes(String answer) {
-        TreeSet<String> codes = new TreeSet<>();
-        Arrays.stream(answer.split("[,，\\s]+")).map(String::trim).filter(c -> !c.isEmpty()).map(String::toUpperCase).forEach(codes::add);
-        return new ArrayList<>(codes);
     }
 }

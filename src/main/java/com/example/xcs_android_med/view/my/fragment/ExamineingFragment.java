@@ -43,6 +43,8 @@ public class ExamineingFragment extends BaseFragment<MyPostPresenter> implements
         rv_my_post.setAdapter(myPostAdapter);
         myPostAdapter.setOnItemDeleteClickListener((position, subjectId) -> {
             deleting = position;
+            // the tabs share the presenter: this tab asks, so this tab gets the answer
+            mPresenter.attachView(this);
             mPresenter.getDeleteData(subjectId);
         });
         mPresenter.getClubData(reviewState(), 1);
