@@ -22,17 +22,7 @@ import io.rong.imlib.model.MessageContent;
 public class RongIMClient {
 
     public enum ErrorCode {
-        PARAMETER_ERROR(33003);
-
-        private final int value;
-
-        ErrorCode(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        PARAMETER_ERROR
     }
 
     public abstract static class ResultCallback<T> {

@@ -7,9 +7,7 @@ public class Conversation {
     /** The kinds of conversation; getName() is the SDK's lower-case name ("private", "group"...). */
     public enum ConversationType {
         PRIVATE("private"),
-        GROUP("group"),
-        CHATROOM("chatroom"),
-        SYSTEM("system");
+        GROUP("group");
 
         private final String name;
 

@@ -23,7 +23,4 @@ public class Group {
         return name;
     }
 
-    public Uri getPortraitUri() {
-        return portraitUri;
-    }
 }

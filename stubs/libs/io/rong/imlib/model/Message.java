@@ -15,14 +15,6 @@ public class Message {
         public ReceivedStatus(int flag) {
             this.flag = flag;
         }
-
-        public int getFlag() {
-            return flag;
-        }
-
-        public boolean isRead() {
-            return (flag & 1) == 1;
-        }
     }
 
     private int messageId;
@@ -86,10 +78,6 @@ public class Message {
 
     public void setMessageDirection(MessageDirection messageDirection) {
         this.messageDirection = messageDirection;
-    }
-
-    public ReceivedStatus getReceivedStatus() {
-        return receivedStatus;
     }
 
     public void setReceivedStatus(ReceivedStatus receivedStatus) {

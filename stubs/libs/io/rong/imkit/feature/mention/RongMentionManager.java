@@ -26,8 +26,4 @@ public class RongMentionManager {
     public void setGroupMembersProvider(IGroupMembersProvider provider) {
         groupMembersProvider = provider;
     }
-
-    public IGroupMembersProvider getGroupMembersProvider() {
-        return groupMembersProvider;
-    }
 }
