@@ -132,8 +132,10 @@ public class StudyTabTest {
         AppRunner.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
         row(courses, 0).performClick();
         Activity detail = AppRunner.next(500);
+        AppRunner.waitFor(() -> detail.findViewById(R.id.rv_lesson_list) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_lesson_list)).getAdapter() != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_lesson_list)).getAdapter().getItemCount() >= 2);
         RecyclerView chapters = detail.findViewById(R.id.rv_lesson_list);
-        AppRunner.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() >= 2);
         row(chapters, 1).performClick();
         AppRunner.run(100);
         RecyclerView sections = row(chapters, 1).findViewById(R.id.rv_child_course);
@@ -176,8 +178,10 @@ public class StudyTabTest {
         AppRunner.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
         row(courses, 0).performClick();
         Activity detail = AppRunner.next(500);
+        AppRunner.waitFor(() -> detail.findViewById(R.id.rv_lesson_list) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_lesson_list)).getAdapter() != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_lesson_list)).getAdapter().getItemCount() >= 2);
         RecyclerView chapters = detail.findViewById(R.id.rv_lesson_list);
-        AppRunner.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() >= 2);
         row(chapters, 1).performClick();
         AppRunner.run(100);
         row(row(chapters, 1).findViewById(R.id.rv_child_course), 0).performClick();
