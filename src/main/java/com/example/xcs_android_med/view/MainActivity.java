@@ -88,12 +88,9 @@ public class MainActivity extends AppCompatActivity {
             tabs[i].setCompoundDrawablesWithIntrinsicBounds(null, active ? selected[i] : unselected[i], null, null);
         }
         Fragment page = pages[index];
-        if (page == null) {
-            return;
-        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment other : pages) {
-            if (other != null && other != page && other.isAdded()) {
+            if (other != page && other.isAdded()) {
                 transaction.hide(other);
             }
         }
