@@ -70,7 +70,6 @@ public class Mall {
         server.signedIn(ins + "deletePolicy", m::deletePolicy);
         server.signedIn(ins + "addFamilyMember", m::addMember);
         server.signedIn(ins + "updateFamilyMember", m::updateMember);
-        server.signedIn(ins + "deleteFamilyMember", m::deleteMember);
         server.open("xtapi/marketIndex/findWealthProject", m::wealthProjects);
         server.open("xtapi/marketIndex/getMarketIndex", m::marketIndex);
         server.signedIn("xtapi/my/contract", m::contract);
@@ -366,14 +365,6 @@ public class Mall {
         if (str(f, "name").isEmpty()) {
             throw new Refusal(1, "姓名不能为空");
         }
-    }
-
-    /** Removes the member; the user's policies on that member keep no insured member. */
-    Object deleteMember(Call call) {
-        long me = me(call);
-        JsonObject f = remove("familyMembers", call, "家庭成员");
-        club.where("policies", p -> is(p, "customerId", me) && is(p, "familyMemberId", club.id(f))).forEach(p -> p.remove("familyMemberId"));
-        return null;
     }
 
     /** Removes the user's entry named by id and gives it back. */

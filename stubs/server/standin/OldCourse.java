@@ -51,9 +51,7 @@ public class OldCourse {
         String circle = "xtapi/circle/index/";
         server.signedIn(circle + "getAppUnreadMsg", o::messages);
         server.signedIn(circle + "getMyPosts", o::myPosts);
-        server.signedIn(circle + "updatePost", o::updatePost);
         server.signedIn(circle + "delPost", o::deletePost);
-        server.signedIn(circle + "showSubjectDetail", o::subject);
     }
 
     // ---- messages
@@ -328,46 +326,11 @@ public class OldCourse {
         return data;
     }
 
-    /**
-     * Edits the user's post {subjectId, content, mediaUrl}. The stand-in has no reviewer, so the
-     * edit passes at once as a new post does (Club.savePost); the isReviewed sent is not used.
-     */
-    Object updatePost(Call call) {
-        JsonObject post = myPost(call);
-        String base = club.server.baseUrl() + "/";
-        JsonArray media = new JsonArray();
-        Club.strings(call.params.get("mediaUrl")).forEach(u -> media.add(u.getAsString().startsWith(base)
-                ? u.getAsString().substring(base.length()) : u.getAsString()));
-        post.addProperty("content", Club.text(call.string("content")));
-        post.add("images", media);
-        post.addProperty("review", 1);
-        post.addProperty("updatedTime", Club.now());
-        return String.valueOf(id(post));
-    }
-
     /** Deletes the user's post {subjectId} with what hangs on it, as Club deletes. */
     Object deletePost(Call call) {
         JsonObject params = new JsonObject();
         params.addProperty("id", id(myPost(call)));
         return club.delete(new Call(params, call.user, Map.of()));
-    }
-
-    /** A post {subjectId} with its pictures and review state; one not passed only for its author. */
-    Object subject(Call call) {
-        JsonObject a = club.byId("articles", idOf(call.string("subjectId")));
-        if (a == null || review(a) != 1 && !is(a, "customerId", me(call))) {
-            throw new Refusal(1, "帖子不存在");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("subjectId", id(a));
-        data.addProperty("customerId", num(a, "customerId"));
-        club.author(data, a, "headImage", "nickname");
-        data.addProperty("title", str(a, "title"));
-        data.addProperty("content", str(a, "content"));
-        data.add("mediaUrl", club.images(a.get("images")));
-        data.addProperty("isReviewed", review(a));
-        data.addProperty("showTime", Club.showTime(a));
-        return data;
     }
 
     private JsonObject myPost(Call call) {

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import standin.StandInServer.Call;
 import standin.StandInServer.Refusal;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -372,7 +374,7 @@ public class Personal {
         long me = me(call);
         JsonObject plate = club.byId("plates", idOf(call.string("plateId")));
         Long category = idOf(call.string("categoryId"));
-        List<JsonObject> found = new java.util.ArrayList<>();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : club.where("collections", c -> is(c, "customerId", me))) {
             JsonObject a = club.byId("articles", num(c, "articleId"));
             if (a != null && (plate == null || club.publishType(a) == num(plate, "publishType"))
@@ -405,7 +407,7 @@ public class Personal {
     Object orders(Call call) {
         long me = me(call);
         List<JsonObject> bought = club.where("purchases", b -> is(b, "customerId", me));
-        java.util.Collections.reverse(bought);
+        Collections.reverse(bought);
         JsonObject data = new JsonObject();
         data.add("orderList", Club.page(bought, call).rows(b -> {
             JsonObject a = club.byId("articles", num(b, "articleId")), row = new JsonObject();
@@ -421,7 +423,7 @@ public class Personal {
     /** The articles the user opened (store list "reads", kept by the article detail), newest first. */
     Object recentReads(Call call) {
         List<JsonObject> reads = club.where("reads", r -> is(r, "customerId", me(call)) && club.byId("articles", num(r, "articleId")) != null);
-        java.util.Collections.reverse(reads);
+        Collections.reverse(reads);
         JsonObject data = new JsonObject();
         data.add("readRecordList", Club.page(reads, call).rows(r -> {
             JsonObject a = club.byId("articles", num(r, "articleId")), row = new JsonObject();
