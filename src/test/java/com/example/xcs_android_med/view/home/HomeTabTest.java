@@ -98,8 +98,7 @@ public class HomeTabTest {
     public void showsBannersTopicsAndTheFirstPageOfTheFeed() {
         MainActivity main = home();
         XBanner banner = main.findViewById(R.id.banner_home);
-        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals(3, rows(main, R.id.rv_topic_home));
+        AppRunner.waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2 && rows(main, R.id.rv_topic_home) == 3);
         assertEquals("#我的第一笔基金#", text(main, R.id.rv_topic_home, 0, R.id.tv_today_news_title));
         assertEquals(5, rows(main, R.id.rv_hot_news_home));
         assertEquals("五月理财产品收益率盘点", titles(main).get(0));
