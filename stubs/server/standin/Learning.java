@@ -74,6 +74,7 @@ public class Learning {
         server.signedIn(at + "getStartTimeStatus", l::startTimeStatus);
         server.signedIn(at + "findNewUnlockCourses", l::todayLessons);
         server.signedIn(at + "findContract", l::contract);
+        server.signedIn("xtapi/contract/seal", l::seal);
         server.signedIn(at + "getCourseTime", l::courseTimes);
         server.signedIn(at + "confirmCourseTime", l::confirmCourseTime);
         server.signedIn(at + "getCourseDetail", l::courseDetail);
@@ -200,6 +201,28 @@ public class Learning {
         data.addProperty("flag", unsigned.isEmpty());
         data.add("conTractTempLateLists", list);
         return data;
+    }
+
+    /** Signs, under {realName, idCardNum}, the contracts of the user's packages that are unsigned; answers as findContract. */
+    Object seal(Call call) {
+        long me = me(call);
+        String realName = call.string("realName"), idCardNum = call.string("idCardNum");
+        if (realName == null || realName.trim().isEmpty() || idCardNum == null || idCardNum.trim().isEmpty()) {
+            throw new Refusal(1, "请填写真实姓名和身份证号");
+        }
+        for (JsonObject e : club.where("enrolments", e -> is(e, "customerId", me))) {
+            if (club.where("contractSignatures", s -> is(s, "customerId", me) && is(s, "packageId", num(e, "packageId"))).isEmpty()
+                    && !club.where("contractTemplates", t -> is(t, "packageId", num(e, "packageId"))).isEmpty()) {
+                JsonObject signature = new JsonObject();
+                signature.addProperty("customerId", me);
+                signature.addProperty("packageId", num(e, "packageId"));
+                signature.addProperty("realName", realName.trim());
+                signature.addProperty("idCardNum", idCardNum.trim());
+                signature.addProperty("signedTime", Club.now());
+                club.list("contractSignatures").add(signature);
+            }
+        }
+        return contract(call);
     }
 
     /** The classes of a package by start time, each full or not. */
@@ -525,7 +548,6 @@ public class Learning {
             cert.addProperty("sectionId", id(s));
             cert.addProperty("courseId", num(s, "courseId"));
             cert.addProperty("imageUrl", "files/learning/certificate-" + num(s, "courseId") + "-" + me + ".png");
-            club.store.files.put(str(cert, "imageUrl"), plainPicture());
             cert.addProperty("receivedTime", Club.now());
             club.list("certificates").add(cert);
         }
@@ -683,7 +705,7 @@ public class Learning {
         return new JsonObject();
     }
 
-    /** The certificate's picture: a plain placeholder, one solid colour. */
+    /** The picture of a certificate and of each path under files/ that the data names: a plain placeholder, one solid colour. */
     static byte[] plainPicture() {
         BufferedImage picture = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = picture.createGraphics();

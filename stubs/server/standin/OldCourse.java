@@ -228,7 +228,7 @@ public class OldCourse {
         if (is(s, "sectionType", Learning.EXAM)) {
             throw new Refusal(1, "毕业考试请领取毕业证书");
         }
-        if (!learning.passed(me, s)) {
+        if (!learning.answered(me, s) || learning.score(me, s) < Learning.PASS) {
             throw new Refusal(1, "作业未通过，暂不能领取证书");
         }
         return certificate(me, s, "homeworkCertificates", "files/learning/homework-certificate-" + id(s) + "-" + me + ".png");
@@ -255,12 +255,8 @@ public class OldCourse {
             cert.addProperty("receivedTime", Club.now());
             club.list(list).add(cert);
         }
-        String image = str(cert, "imageUrl");
-        if (!image.startsWith("http")) {
-            club.store.files.computeIfAbsent(image, p -> Learning.plainPicture());
-        }
         JsonObject data = new JsonObject();
-        data.addProperty("imageUrl", club.url(image));
+        data.addProperty("imageUrl", club.url(str(cert, "imageUrl")));
         return data;
     }
 

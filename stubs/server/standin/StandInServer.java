@@ -139,6 +139,9 @@ public class StandInServer {
         synchronized (store) {
             file = store.files.get(path);
         }
+        if (file == null && path.startsWith("files/")) {
+            file = Learning.plainPicture();
+        }
         if (file != null) {
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {

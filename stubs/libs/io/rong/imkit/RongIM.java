@@ -1,11 +1,12 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.RongIM (a cloud IM UI kit): keeps the group and user
-// info cache and the group info provider in memory.
+// info cache and the group info provider in memory; a refreshed group reloads the conversation list.
 package io.rong.imkit;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import io.rong.imkit.userinfo.UserDataProvider;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
@@ -38,6 +39,7 @@ public class RongIM {
         synchronized (this) {
             groups.put(group.getId(), group);
         }
+        RongIMClient.notifyConversationChanged();
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {

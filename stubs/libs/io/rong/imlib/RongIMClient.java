@@ -38,7 +38,7 @@ public class RongIMClient {
     private final Map<String, List<Message>> messages = new LinkedHashMap<String, List<Message>>();
     private int lastMessageId;
 
-    /** Not part of the SDK: run on the main looper after a message is sent or inserted (see the list fragment). */
+    /** Not part of the SDK: run on the main looper after a message is sent or inserted, or group info changes (see the list fragment). */
     private static final List<Runnable> sConversationChangeListeners = new CopyOnWriteArrayList<Runnable>();
 
     public static RongIMClient getInstance() {
@@ -211,6 +211,11 @@ public class RongIMClient {
                 conversation.setSentTime(message.getSentTime());
             }
         }
+        notifyConversationChanged();
+    }
+
+    /** Not part of the SDK: runs the conversation change listeners on the main looper. */
+    public static void notifyConversationChanged() {
         post(new Runnable() {
             @Override
             public void run() {

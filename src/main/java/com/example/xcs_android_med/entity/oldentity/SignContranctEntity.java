@@ -8,6 +8,14 @@ public class SignContranctEntity {
     private String message;
     private DataBean data;
 
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public DataBean getData() {
         return data;
     }

@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Process-wide singleton; all four requests share one view binding and overwrite shared result
- * fields.
+ * Process-wide singleton. The homepage's tabs share it, so getClubData answers the view that asked;
+ * the other requests share one view binding and overwrite a shared result field.
  */
 public class NewPersonalPresenter extends BasePresenter<NewPersonalContract.NewPersonalView, BaseView> implements NewPersonalContract.NewPersonalPresenter {
 
@@ -41,6 +41,7 @@ public class NewPersonalPresenter extends BasePresenter<NewPersonalContract.NewP
 
     @Override
     public void getClubData(String articleUserId, int pageNum, String nickName, int type) {
+        NewPersonalContract.NewPersonalView view = getMvpView();
         // addDisposable in doOnSubscribe gives the base presenter the handle it needs to cancel
         // this request.
         RxJavaUtil.toSubscribe(mTestModel.getClubData(articleUserId, pageNum, nickName, type).doOnSubscribe(new Consumer<Disposable>() {
@@ -56,24 +57,20 @@ public class NewPersonalPresenter extends BasePresenter<NewPersonalContract.NewP
 
             @Override
             public void onNext(NewPersonalBean newPersonalBean) {
-                // Stored only here and delivered in onComplete; the previous value survives a call
-                // that emits nothing.
                 mPoetryEntity = newPersonalBean;
+                if (view != null) {
+                    view.searchSuccess(newPersonalBean);
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                // getMvpView() is dereferenced here without the null check that onComplete
-                // applies.
-                getMvpView().onError(throwable.getMessage());
+                view.onError(throwable.getMessage());
                 Log.d(TAG, "onError: " + throwable.getMessage());
             }
 
             @Override
             public void onComplete() {
-                if (mPoetryEntity != null && getMvpView() != null) {
-                    getMvpView().searchSuccess(mPoetryEntity);
-                }
             }
         });
     }

@@ -183,8 +183,7 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueContr
     }
 
     /**
-     * The response is stored but never sent to the view; on success the view gets no callback, and
-     * on failure only onError runs.
+     * The response goes to the view's searchGetSignSuccess, as getSignContranct's does.
      */
     public void getSignContranctNow(String signType, String educationContractId) {
         RxJavaUtil.toSubscribe(mTestModel.getSignContranctNow(signType, educationContractId)
@@ -208,8 +207,8 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueContr
 
             @Override
             public void onComplete() {
-                // This checks mPoetryEntity, not the field set in onNext, and the block is empty.
-                if (mPoetryEntity != null) {
+                if (signContranctEntity != null) {
+                    getMvpView().searchGetSignSuccess(signContranctEntity);
                 }
             }
         });

@@ -48,7 +48,7 @@ public class PostTopicActivity extends BaseMvpActivity<PostTopicActivity, NewClu
         mEdPostContent = findViewById(R.id.ed_post_content);
         mTvPost = findViewById(R.id.tv_post);
         tv_title_differ.setText("发布话题");
-        tv_topic_title.setText(title == null ? "" : "#" + title + "#");
+        tv_topic_title.setText(title);
         rl_back.setOnClickListener(this);
     }
 

@@ -42,10 +42,8 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
         hotFragment = new HotFragment();
         shareFragment = new ShareFragment();
         FragmentManager childFragmentManager = getChildFragmentManager();
-        // One transaction is created once and kept; the replace calls here and in onClick only
-        // queue operations on it, and nothing here commits it.
         fragmentTransaction = childFragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fr_contanier_today, hotFragment);
+        fragmentTransaction.replace(R.id.fr_contanier_today, hotFragment).commit();
     }
 
     @Override
@@ -53,11 +51,11 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
         // Only the two tab ids are handled; clicks from any other view do nothing.
         switch (v.getId()) {
             case R.id.tv_hot:
-                fragmentTransaction.replace(R.id.fr_contanier_today, hotFragment);
+                getChildFragmentManager().beginTransaction().replace(R.id.fr_contanier_today, hotFragment).commit();
                 break;
 
             case R.id.tv_share:
-                fragmentTransaction.replace(R.id.fr_contanier_today, shareFragment);
+                getChildFragmentManager().beginTransaction().replace(R.id.fr_contanier_today, shareFragment).commit();
                 break;
         }
     }

@@ -3,37 +3,48 @@ package com.example.xcs_android_med.view.learningcenter.activity;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.xcs_android_med.R;
 import com.example.xcs_android_med.bases.BaseMvpActivity;
+import com.example.xcs_android_med.contracts.oldcontracts.CourseCatalogueContract;
 import com.example.xcs_android_med.contracts.oldcontracts.StudyHomeContract;
 import com.example.xcs_android_med.entity.oldentity.ChoiceStartTime;
+import com.example.xcs_android_med.entity.oldentity.FinalTestEntity;
+import com.example.xcs_android_med.entity.oldentity.FinalTestResultEntity;
 import com.example.xcs_android_med.entity.oldentity.GetClassEntity;
 import com.example.xcs_android_med.entity.oldentity.MySignContrantEntity;
 import com.example.xcs_android_med.entity.oldentity.SignContranctEntity;
+import com.example.xcs_android_med.entity.oldentity.SmallDogEntity;
 import com.example.xcs_android_med.entity.oldentity.StudyHomeEntity;
 import com.example.xcs_android_med.entity.oldentity.TodayLessonEntity;
+import com.example.xcs_android_med.presenter.oldpresenter.CourseCataloguePresenter;
 import com.example.xcs_android_med.presenter.oldpresenter.StudyHomePresenter;
 import com.example.xcs_android_med.utils.newutils.ProgressWebView;
 import com.example.xcs_android_med.utils.oldutils.SetStausColorUtils;
+import com.example.xcs_android_med.utils.oldutils.ToastUtil;
 
 import java.util.List;
 
 /**
  * Contract page for the course package of the "packingId" extra: it asks the contract request
  * that the learning center uses and shows the content of the template for that package (the first
- * template when none matches) in a web view.
+ * template when none matches) in a web view. "立即签约" signs under the real name and ID card number
+ * through the course catalogue's signing request, and the page closes once it is signed.
  */
 public class SignContranctActivity extends BaseMvpActivity<SignContranctActivity, StudyHomePresenter>
-        implements StudyHomeContract.StudyHomeView {
+        implements StudyHomeContract.StudyHomeView, CourseCatalogueContract.CourseCatalogueView {
 
     private RelativeLayout mRlBack;
     private TextView topTitle;
     private ProgressWebView mWebContract;
     private TextView mTvNoContract;
     private String packingId;
+    private EditText mEtRealName;
+    private EditText mEtIdCard;
+    private boolean signing;
 
     @Override
     protected int getLayoutId() {
@@ -52,6 +63,8 @@ public class SignContranctActivity extends BaseMvpActivity<SignContranctActivity
         topTitle = findViewById(R.id.tv_title_differ);
         mWebContract = findViewById(R.id.web_contract);
         mTvNoContract = findViewById(R.id.tv_no_contract);
+        mEtRealName = findViewById(R.id.et_real_name);
+        mEtIdCard = findViewById(R.id.et_id_card);
         topTitle.setText("电子合同");
         mWebContract.getSettings().setJavaScriptEnabled(true);
         mWebContract.getSettings().setDomStorageEnabled(true);
@@ -69,11 +82,32 @@ public class SignContranctActivity extends BaseMvpActivity<SignContranctActivity
                 finish();
             }
         });
+        findViewById(R.id.tv_sign_contract).setOnClickListener(v -> {
+            signing = true;
+            CourseCataloguePresenter.getInstance().attachView(this);
+            CourseCataloguePresenter.getInstance().getSignContranctNow(mEtRealName.getText().toString(), mEtIdCard.getText().toString());
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        CourseCataloguePresenter.getInstance().detachView(this);
+        super.onDestroy();
     }
 
     @Override
     public void searchGetSignSuccess(SignContranctEntity signContranctEntity) {
         clearLoading();
+        if (signing) {
+            signing = false;
+            if (signContranctEntity.getCode() != 0) {
+                ToastUtil.showShort(this, signContranctEntity.getMessage());
+            } else {
+                ToastUtil.showShort(this, "签约成功");
+                finish();
+            }
+            return;
+        }
         SignContranctEntity.DataBean data = signContranctEntity.getData();
         List<SignContranctEntity.DataBean.ConTractTempLateListsBean> templates = data == null ? null : data.getConTractTempLateLists();
         if (templates == null || templates.size() == 0) {
@@ -91,6 +125,21 @@ public class SignContranctActivity extends BaseMvpActivity<SignContranctActivity
         mWebContract.setVisibility(View.VISIBLE);
         mTvNoContract.setVisibility(View.GONE);
         mWebContract.loadDataWithBaseURL(null, template.getContent(), "text/html", "utf-8", null);
+    }
+
+    @Override
+    public void searchSuccess(SmallDogEntity smallDogEntity) {
+
+    }
+
+    @Override
+    public void searchFinalSuccess(FinalTestEntity finalTestEntity) {
+
+    }
+
+    @Override
+    public void searchFinalResultSuccess(FinalTestResultEntity finalTestResultEntity) {
+
     }
 
     @Override
@@ -122,6 +171,11 @@ public class SignContranctActivity extends BaseMvpActivity<SignContranctActivity
     public void onError(String errorMsg) {
         Log.e("error", "onError: " + errorMsg);
         clearLoading();
+        if (signing) {
+            signing = false;
+            ToastUtil.showShort(this, errorMsg);
+            return;
+        }
         mWebContract.setVisibility(View.GONE);
         mTvNoContract.setVisibility(View.VISIBLE);
     }
