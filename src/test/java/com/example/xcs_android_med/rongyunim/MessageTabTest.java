@@ -109,13 +109,11 @@ public class MessageTabTest {
         assertTrue(AppRunner.next(500) instanceof GroupConversationActivity);
         assertEquals(GROUP, SharePreferenceUtil.get(main, "groupId", ""));
 
-        // the group's name is asked of the app's provider, which fetches it and refreshes the cache
-        RongIM.getInstance().getGroupInfo(GROUP);
-        AppRunner.waitFor(() -> RongIM.getInstance().getGroupInfo(GROUP) != null);
-        assertEquals(GROUP_NAME, RongIM.getInstance().getGroupInfo(GROUP).getName());
-
+        // the list asks the app's provider for the group's name; the provider fetches it, and the
+        // refreshed cache reloads the list that shows it
         MainActivity again = messages();
         row(again, GROUP_NAME).performClick();
+        assertEquals(GROUP_NAME, RongIM.getInstance().getGroupInfo(GROUP).getName());
         Activity conversation = AppRunner.next(500);
         assertEquals(GROUP_NAME, ((TextView) conversation.findViewById(R.id.tv_title_differ)).getText().toString());
     }

@@ -3,6 +3,7 @@ package com.example.xcs_android_med.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,7 +76,7 @@ public class OldCourseAndPostsTest {
         return intent;
     }
 
-    /** Section 3121: 5005 single choice B, 5006 multiple A,B; only the first is answered. */
+    /** Section 3121: 5005 single choice B, 5006 multiple A,B; both answered right, then its certificate given. */
     @Test
     public void homeworkIsHandedInAndGraded() throws Exception {
         DoHomeWorkActivity homework = AppRunner.launch(DoHomeWorkActivity.class, to(DoHomeWorkActivity.class, "sectionId", "3121"));
@@ -86,13 +87,19 @@ public class OldCourseAndPostsTest {
         RecyclerView options = questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_answer);
         AppRunner.run(100);
         options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_radio).performClick();
+        RecyclerView choices = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_answer);
+        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
+        choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl).performClick();
         homework.findViewById(R.id.tv_analysis).performClick();
         Activity result = AppRunner.next(500);
         assertTrue(result instanceof SubmitHomeWorkActivity);
-        assertEquals("答对1/2题", ((TextView) result.findViewById(R.id.tv_result_score)).getText().toString());
-        AppRunner.waitFor(() -> find("taskAnswers", "taskId", 5005) != null);
-        assertTrue(find("taskAnswers", "taskId", 5005).get("right").getAsBoolean());
-        assertEquals(null, find("taskAnswers", "taskId", 5006));
+        assertEquals("答对2/2题", ((TextView) result.findViewById(R.id.tv_result_score)).getText().toString());
+        AppRunner.waitFor(() -> find("taskAnswers", "taskId", 5006) != null);
+        assertTrue(find("taskAnswers", "taskId", 5006).get("right").getAsBoolean());
+        result.findViewById(R.id.tv_get_certificate).performClick();
+        Activity certificate = AppRunner.next(500);
+        AppRunner.waitFor(() -> certificate.findViewById(R.id.pro_ac).getVisibility() == View.GONE);
+        assertEquals(3121, find("homeworkCertificates", "customerId", 1).get("sectionId").getAsLong());
     }
 
     /** The graduation exam 3131 of course 301, answered in the learning center, scored here. */

@@ -23,6 +23,7 @@ import com.example.xcs_android_med.view.club.activity.ConsultingExpressActivity;
 import com.example.xcs_android_med.view.club.activity.FinanceShareActivity;
 import com.example.xcs_android_med.view.club.activity.FinancialSharingActivity;
 import com.example.xcs_android_med.view.club.activity.IssueQuestionsActivity;
+import com.example.xcs_android_med.view.club.activity.MarketReviewActivity;
 import com.example.xcs_android_med.view.club.activity.QuestionAnswerActivity;
 import com.example.xcs_android_med.view.club.fragment.HotAnalysisFragment;
 import com.google.gson.JsonElement;
@@ -138,6 +139,12 @@ public class ClubTabTest {
         assertEquals(2, rows(main, R.id.rv_top_icon_new));
         assertEquals("晒理财", text(root(main), R.id.rv_top_icon_new, 1, R.id.tv_icon_title));
         assertEquals(1, rows(main, R.id.rv_banner_new));
+        // the circle page's daily topics scroll to their last card; more news opens the comment plate
+        AppRunner.waitFor(() -> rows(main, R.id.rv_everyday_topic) > 0);
+        assertTrue(text(root(main), R.id.rv_everyday_topic, rows(main, R.id.rv_everyday_topic) - 1, R.id.tv_today_news_title).length() > 0);
+        main.findViewById(R.id.tv_see_all).performClick();
+        MarketReviewActivity review = (MarketReviewActivity) AppRunner.next(500);
+        AppRunner.waitFor(() -> rows(review, R.id.rv_mark_review) == 2 && rows(review, R.id.rv_daily_review) == 1);
     }
 
     @Test

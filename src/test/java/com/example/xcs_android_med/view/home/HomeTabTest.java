@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,13 +97,20 @@ public class HomeTabTest {
     }
 
     @Test
-    public void showsBannersTopicsAndTheFirstPageOfTheFeed() {
+    public void showsBannersTopicsAndTheFirstPageOfTheFeed() throws Exception {
         MainActivity main = home();
         XBanner banner = main.findViewById(R.id.banner_home);
         AppRunner.waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2 && rows(main, R.id.rv_topic_home) == 3);
         assertEquals("#我的第一笔基金#", text(main, R.id.rv_topic_home, 0, R.id.tv_today_news_title));
+        // the strips scroll to their last card
+        assertEquals("#基金定投打卡#", text(main, R.id.rv_topic_home, 2, R.id.tv_today_news_title));
+        AppRunner.waitFor(() -> rows(main, R.id.rv_live) > 0);
+        assertTrue(text(main, R.id.rv_live, rows(main, R.id.rv_live) - 1, R.id.tv_live_title).length() > 0);
         assertEquals(5, rows(main, R.id.rv_hot_news_home));
         assertEquals("五月理财产品收益率盘点", titles(main).get(0));
+        // a picture that the data names is answered
+        HttpURLConnection picture = (HttpURLConnection) new URL(AppRunner.server().baseUrl() + "/files/home/banner-1.jpg").openConnection();
+        assertEquals(200, picture.getResponseCode());
     }
 
     @Test
@@ -206,7 +215,8 @@ public class HomeTabTest {
         MainActivity main = home();
         main.findViewById(R.id.tv_more_topic_home).performClick();
         TopicActivity topics = (TopicActivity) AppRunner.next(500);
-        AppRunner.waitFor(() -> rows(topics, R.id.rv_topic_all) == 5);
+        AppRunner.waitFor(() -> rows(topics, R.id.rv_topic_all) == 5 && rows(topics, R.id.rv_hot_topic) > 0);
+        assertTrue(text(topics, R.id.rv_hot_topic, rows(topics, R.id.rv_hot_topic) - 1, R.id.tv_today_news_title).length() > 0);
         ((SmartRefreshLayout) topics.findViewById(R.id.sml_topic)).autoLoadMore();
         AppRunner.waitFor(() -> rows(topics, R.id.rv_topic_all) == 6);
         assertEquals("#我的第一笔基金#", text(topics, R.id.rv_topic_all, 5, R.id.tv_topic_all_title));

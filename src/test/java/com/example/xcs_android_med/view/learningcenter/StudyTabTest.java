@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import com.example.xcs_android_med.view.learningcenter.activity.XiaoBaiRemmberAc
 import com.example.xcs_android_med.view.learningcenter.fragment.CommonFragment;
 import com.example.xcs_android_med.view.learningcenter.fragment.DaKeLearningCenterFragment;
 import com.example.xcs_android_med.view.learningcenter.fragment.XiaoBaiLearningCenterFragment;
+import com.example.xcs_android_med.view.my.newactivity.MySignContrantActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,6 +45,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The study tab of MainActivity (jobs L1, L2, L9, L11, L14, L17, L18 and the progress socket). */
 @RunWith(RobolectricTestRunner.class)
@@ -280,10 +283,52 @@ public class StudyTabTest {
         Activity times = AppRunner.next(500);
         RecyclerView classes = times.findViewById(R.id.rv_choice_time);
         AppRunner.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
+        assertEquals("已满", ((TextView) row(classes, 0).findViewById(R.id.tv_tv2)).getText().toString());
         row(classes, 1).findViewById(R.id.rl_time).performClick();
         times.findViewById(R.id.tv_sure_choice).performClick();
         AppRunner.waitFor(() -> !find("enrolments", "customerId", 3).get("classId").isJsonNull()
                 && find("enrolments", "customerId", 3).get("classId").getAsLong() == 402);
+    }
+
+    /** User 2's pre-course reading (course 303): its catalogue opens and section 3311 plays. */
+    @Test
+    public void thePreCourseReadingOpensAndASectionPlays() throws Exception {
+        MainActivity main = study(2);
+        AppRunner.waitFor(() -> main.findViewById(R.id.tv_reading) != null);
+        main.findViewById(R.id.tv_reading).performClick();
+        Activity reading = AppRunner.next(500);
+        AppRunner.waitFor(() -> reading.findViewById(R.id.rv_dog_catalogue) != null
+                && ((RecyclerView) reading.findViewById(R.id.rv_dog_catalogue)).getAdapter().getItemCount() == 1);
+        RecyclerView chapters = reading.findViewById(R.id.rv_dog_catalogue);
+        row(chapters, 0).performClick();
+        AppRunner.run(100);
+        row(row(chapters, 0).findViewById(R.id.rv_child_course), 0).performClick();
+        assertTrue(AppRunner.next(500) instanceof SmallDogListenerActivity);
+        AppRunner.waitFor(() -> SmallDogListenerActivity.mediaPlayer != null && SmallDogListenerActivity.mediaPlayer.isPlaying());
+    }
+
+    /** User 4 bought package 601 and has not signed its contract: the popup leads to signing, then stays away. */
+    @Test
+    public void aContractIsSignedAndThePopupGoes() throws Exception {
+        study(4);
+        AppRunner.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_sign_now).performClick();
+        Activity sign = AppRunner.next(500);
+        sign.findViewById(R.id.tv_sign_contract).performClick();
+        AppRunner.waitFor(() -> "请填写真实姓名和身份证号".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sign.findViewById(R.id.et_real_name)).setText("张三");
+        ((EditText) sign.findViewById(R.id.et_id_card)).setText("110101199001011234");
+        sign.findViewById(R.id.tv_sign_contract).performClick();
+        AppRunner.waitFor(sign::isFinishing);
+        assertEquals(4, store.copy("contractSignatures").get(2).getAsJsonObject().get("customerId").getAsInt());
+
+        MainActivity again = study(4);
+        AppRunner.waitFor(() -> ((TextView) again.findViewById(R.id.tv_my_study_mylesson)).getText().length() > 0);
+        AppRunner.run(1000);
+        assertEquals(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        Activity mine = AppRunner.launch(MySignContrantActivity.class, null);
+        AppRunner.waitFor(() -> mine.findViewById(R.id.web_my_contract).getVisibility() == View.VISIBLE);
     }
 
     private static XiaoBaiRemmberActivity noteEditor() {

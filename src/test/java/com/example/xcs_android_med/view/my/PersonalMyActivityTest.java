@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.xcs_android_med.R;
 import com.example.xcs_android_med.view.my.newactivity.PersonalMyActivity;
 
@@ -42,6 +45,11 @@ public class PersonalMyActivityTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
+    private static RecyclerView tab(PersonalMyActivity home, int position) {
+        Fragment page = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp2_personal + ":" + position);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_cc_my);
+    }
+
     private boolean follows(int customerId, int targetId) {
         return store.copy("follows").toString().contains("{\"customerId\":" + customerId + ",\"targetId\":" + targetId + "}");
     }
@@ -52,6 +60,8 @@ public class PersonalMyActivityTest {
         assertEquals("新同学", text(home, R.id.tv_persoanl_name_new));
         assertEquals("1", text(home, R.id.tv_fensi_count));
         assertEquals("已关注", text(home, R.id.tv_edit));
+        // the 资讯 tab lists the user's news (article 103), not another tab's list
+        AppRunner.waitFor(() -> tab(home, 0) != null && tab(home, 0).getAdapter() != null && tab(home, 0).getAdapter().getItemCount() == 1);
 
         home.findViewById(R.id.tv_edit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
