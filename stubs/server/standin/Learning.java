@@ -34,7 +34,7 @@ import static standin.Club.str;
 /**
  * The learning center (api/learningCentre/…).
  * <p>
- * A user's "classification" {typeCode 1 no course, 2 big course, 3 newbie; flag} routes the tab.
+ * The user's "enrolments" (the packages bought, none in the seed) route the tab.
  * "enrolments" {customerId, packageId, classId} put users in "coursePackages" (courseIds) and in
  * "classes" (packageId, start time, capacity). "courses" (kind dake, newbie or reading) hold
  * "chapters" (chapterType 1 lesson, 3 graduation exam, 4 newbie lesson), which hold "sections"
@@ -97,14 +97,12 @@ public class Learning {
 
     // ---- the tab, the class and the contract
 
-    /** {typeCode, flag}: the user's stored classification; a user without one has no course (1). */
+    /** {typeCode, flag}: 2 with a big course among the user's packages, else 3 with the newbie camp, else 1 (no course). */
     Object classification(Call call) {
-        JsonObject user = club.user(me(call));
-        JsonObject c = user != null && user.get("classification") instanceof JsonObject
-                ? user.getAsJsonObject("classification") : null;
+        long me = me(call);
         JsonObject data = new JsonObject();
-        data.addProperty("typeCode", c == null ? 1 : num(c, "typeCode"));
-        data.addProperty("flag", c != null && c.has("flag") && c.get("flag").getAsBoolean());
+        data.addProperty("typeCode", enrolmentOfKind(me, DAKE) != null ? 2 : enrolmentOfKind(me, NEWBIE) != null ? 3 : 1);
+        data.addProperty("flag", false);
         return data;
     }
 

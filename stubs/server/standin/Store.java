@@ -67,6 +67,34 @@ public class Store {
         return null;
     }
 
+    // ---- paid state: the seed has none, and nothing in the stand-in sets it; only a test's own call does
+
+    /** Makes the user a member until the end of 2030. */
+    public synchronized void makeVip(long customerId) {
+        JsonObject user = find("users", "customerId", String.valueOf(customerId));
+        user.addProperty("hasVip", true);
+        user.addProperty("haveVipPermissions", true);
+        user.addProperty("vipExpirationTime", "2030-12-31");
+    }
+
+    /** Records that the user bought the article. */
+    public synchronized void buy(long customerId, long articleId) {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("customerId", customerId);
+        purchase.addProperty("articleId", articleId);
+        purchase.addProperty("time", "2024-05-06 12:00:00");
+        list("purchases").add(purchase);
+    }
+
+    /** Records that the user bought the course package, in the class (null: none chosen yet). */
+    public synchronized void enrol(long customerId, long packageId, Long classId) {
+        JsonObject enrolment = new JsonObject();
+        enrolment.addProperty("customerId", customerId);
+        enrolment.addProperty("packageId", packageId);
+        enrolment.addProperty("classId", classId);
+        list("enrolments").add(enrolment);
+    }
+
     /** Gives the user a new token. */
     public String signIn(JsonObject user) {
         String token = UUID.randomUUID().toString();

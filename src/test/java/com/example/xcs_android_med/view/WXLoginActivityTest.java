@@ -55,7 +55,8 @@ public class WXLoginActivityTest {
         assertEquals(1, user.get("customerId").getAsInt());
         assertEquals("1", pref("customerId"));
         assertEquals("小财", pref("NickNames"));
-        assertEquals("true", pref("true"));
+        // the seed's user 1 has paid for nothing: not a member
+        assertEquals("false", pref("true"));
         assertTrue(login.isFinishing());
     }
 

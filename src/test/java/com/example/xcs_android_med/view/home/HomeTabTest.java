@@ -161,6 +161,9 @@ public class HomeTabTest {
 
     @Test
     public void articlesOpenByTheAccessRule() throws Exception {
+        // paid state, set by the test: user 2 bought article 107, user 1 is a member
+        store.buy(2, 107);
+        store.makeVip(1);
         AppRunner.signIn(2);
         MainActivity main = home();
         // 109 free, 107 paid and bought: they open

@@ -56,6 +56,12 @@ public class StudyTabTest {
     public void setUp() throws Exception {
         store = AppRunner.server().store;
         store.reset();
+        // paid state, set by the test: users 1 and 4 bought the big course package 601 in class 401,
+        // user 3 bought it with no class chosen, user 2 bought the newbie camp 602 in class 411
+        store.enrol(1, 601, 401L);
+        store.enrol(2, 602, 411L);
+        store.enrol(3, 601, null);
+        store.enrol(4, 601, 401L);
         // the device's player: each section's audio plays for its stored duration
         for (JsonElement e : store.copy("sections")) {
             JsonObject section = e.getAsJsonObject();

@@ -80,6 +80,9 @@ public class MyTabTest {
 
     @Test
     public void theTabShowsTheUsersNameCountsAndClasses() throws Exception {
+        // paid state, set by the test: user 1 is a member and bought package 601 (class 401)
+        store.makeVip(1);
+        store.enrol(1, 601, 401L);
         MainActivity main = my(1);
         assertEquals("小财", text(main.getWindow().getDecorView(), R.id.tv_name_my_new));
         assertEquals("2030-12-31到期", text(main.getWindow().getDecorView(), R.id.tv_time_end));
@@ -121,6 +124,7 @@ public class MyTabTest {
 
     @Test
     public void boughtArticlesAreListed() throws Exception {
+        store.buy(2, 107); // paid state, set by the test
         Activity screen = open(my(2), R.id.tv_order_my);
         RecyclerView orders = filled(screen, R.id.rv_article_order);
         assertEquals(1, orders.getAdapter().getItemCount());
@@ -131,6 +135,7 @@ public class MyTabTest {
     /** User 1 listened through nothing yet; the achievement cards follow the stored progress. */
     @Test
     public void achievementsAndACoursesCards() throws Exception {
+        store.enrol(1, 601, 401L); // paid state, set by the test
         Activity screen = open(my(1), R.id.tv_achi_my);
         RecyclerView courses = filled(screen, R.id.rv_ach_new);
         assertEquals(2, courses.getAdapter().getItemCount());
@@ -160,6 +165,7 @@ public class MyTabTest {
 
     @Test
     public void classesShowTheClassAndItsTeacher() throws Exception {
+        store.enrol(1, 601, 401L); // paid state, set by the test
         Activity screen = open(my(1), R.id.my_class_new);
         assertTrue(screen instanceof NewMyClassActivity);
         ViewPager pager = screen.findViewById(R.id.viewpager_my_class);
