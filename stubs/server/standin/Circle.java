@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which can't be had (README, stubs/).
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which can't be had (README, stubs/).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -333,7 +334,6 @@ public class Club {
         author(row, r, "sonHeadImage", "sonNickname");
         row.addProperty("showTime", showTime(r));
         row.addProperty("level", parent == null || !parent.has("parentId") ? 2 : 3);
-        row.addProperty("parentCustomerId", parent == null ? 0 : num(parent, "customerId"));
         row.addProperty("parentNickname", parent == null ? "" : str(author(parent), "nickname"));
         return row;
     }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which can't be had (README, stubs/).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -55,15 +56,6 @@ public class Progress extends WebSocketServer {
     /** The socket's base, e.g. ws://127.0.0.1:40124/websocket/ */
     public String url() {
         return "ws://127.0.0.1:" + getPort() + PATH;
-    }
-
-    /** Stops listening and closes the connections. */
-    public void shut() {
-        try {
-            stop(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     @Override

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which can't be had (README, stubs/).
 package standin;
 
 import com.google.gson.Gson;
@@ -65,7 +66,6 @@ public class StandInServer {
         }
     }
 
-    /** An answer with a code other than 0. */
     /** An answer whose success message is its own: "" or none (null), as some screens expect. */
     public static class Worded {
         final String message;
@@ -77,6 +77,7 @@ public class StandInServer {
         }
     }
 
+    /** An answer with a code other than 0. */
     public static class Refusal extends RuntimeException {
         final int code;
 
@@ -126,11 +127,6 @@ public class StandInServer {
     /** The progress socket's base URL, e.g. ws://127.0.0.1:40124/websocket/ */
     public String progressUrl() {
         return progress.url();
-    }
-
-    public void stop() {
-        server.stop(0);
-        progress.shut();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

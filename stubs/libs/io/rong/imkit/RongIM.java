@@ -18,7 +18,6 @@ public class RongIM {
 
     private final Map<String, Group> groups = new HashMap<String, Group>();
     private final Map<String, UserInfo> users = new HashMap<String, UserInfo>();
-    private boolean messageAttachedUserInfo;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -51,11 +50,8 @@ public class RongIM {
         }
     }
 
-    /** Stored only: the stand-in's messages carry no user info. */
+    /** Nothing to do: the stand-in's messages carry no user info. */
     public void setMessageAttachedUserInfo(boolean state) {
-        synchronized (this) {
-            messageAttachedUserInfo = state;
-        }
     }
 
     /**

@@ -10,10 +10,6 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
 
@@ -33,74 +29,8 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return this;
     }
 
-    public SmartRefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
-        super.setOnRefreshListener(listener == null ? null : new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
-            @Override
-            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                listener.onRefresh((RefreshLayout) SmartRefreshLayout.this);
-            }
-        });
-        return this;
-    }
-
-    public SmartRefreshLayout setOnLoadMoreListener(final OnLoadMoreListener listener) {
-        super.setOnLoadMoreListener(listener == null ? null : new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                listener.onLoadMore((RefreshLayout) SmartRefreshLayout.this);
-            }
-        });
-        return this;
-    }
-
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(final OnRefreshLoadMoreListener listener) {
-        super.setOnRefreshLoadMoreListener(listener == null ? null : new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                listener.onRefresh((RefreshLayout) SmartRefreshLayout.this);
-            }
-
-            @Override
-            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                listener.onLoadMore((RefreshLayout) SmartRefreshLayout.this);
-            }
-        });
-        return this;
-    }
-
-    // Covariant overrides: the return type satisfies both the v1 and the 2.x RefreshLayout.
-    @Override
-    public SmartRefreshLayout finishRefresh() {
-        super.finishRefresh();
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        super.finishLoadMore();
-        return this;
-    }
-
     static RefreshState toV1(com.scwang.smart.refresh.layout.constant.RefreshState state) {
         return state == null ? null : RefreshState.valueOf(state.name());
-    }
-
-    static com.scwang.smart.refresh.layout.constant.SpinnerStyle toV2(SpinnerStyle style) {
-        if (style == null) {
-            return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
-        }
-        switch (style) {
-            case Scale:
-                return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale;
-            case FixedBehind:
-                return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedBehind;
-            case FixedFront:
-                return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
-            case MatchLayout:
-                return com.scwang.smart.refresh.layout.constant.SpinnerStyle.MatchLayout;
-            default:
-                return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
-        }
     }
 
     /** 2.x header forwarding to a v1 header; v1 "extendHeight" is 2.x maxDragHeight minus height. */
@@ -124,7 +54,8 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
         @Override
         public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
-            return toV2(header.getSpinnerStyle());
+            // Translate, the one style of the v1 stand-in (the app's header gives it)
+            return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
         }
 
         @Override
@@ -133,18 +64,8 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         }
 
         @Override
-        public void onInitialized(final com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
+        public void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
             header.onInitialized(new RefreshKernel() {
-                @Override
-                public RefreshLayout getRefreshLayout() {
-                    return owner;
-                }
-
-                @Override
-                public RefreshKernel setState(RefreshState state) {
-                    kernel.setState(com.scwang.smart.refresh.layout.constant.RefreshState.valueOf(state.name()));
-                    return this;
-                }
             }, height, extend(height, maxDragHeight));
         }
 

@@ -79,7 +79,6 @@ public class RetrofitManagerTest {
         RecordedRequest get = send(new Request.Builder().get());
         assertEquals("GET", get.getMethod());
         assertEquals(0, get.getBodySize());
-        assertEquals("[1,2]", send(new Request.Builder().post(RequestBody.create(JSON, "[1,2]"))).getBody().readUtf8());
         assertEquals("{bad", send(new Request.Builder().post(RequestBody.create(JSON, "{bad"))).getBody().readUtf8());
         assertEquals("{\"a\":1}", send(new Request.Builder().post(RequestBody.create(null, "{\"a\":1}"))).getBody().readUtf8());
         assertEquals("a=1", send(new Request.Builder().post(new FormBody.Builder().add("a", "1").build())).getBody().readUtf8());

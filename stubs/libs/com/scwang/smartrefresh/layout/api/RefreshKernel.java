@@ -1,10 +1,6 @@
-// Stand-in for SmartRefreshLayout 1.0.5's api.RefreshKernel (handed to v1 headers in onInitialized); backed by the 2.x kernel.
+// Stand-in for SmartRefreshLayout 1.0.5's api.RefreshKernel, the type handed to v1 headers in onInitialized
+// (the app's header calls none of its members).
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-
 public interface RefreshKernel {
-    RefreshLayout getRefreshLayout();
-
-    RefreshKernel setState(RefreshState state);
 }

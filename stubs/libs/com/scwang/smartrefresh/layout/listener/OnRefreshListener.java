@@ -1,6 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.0.5's listener.OnRefreshListener. It extends the 2.x interface (the
-// 2.x method defaults to the v1 one) so that a lambda given to the v1 SmartRefreshLayout picks the v1
-// overload instead of being ambiguous with the inherited 2.x one.
+// 2.x method defaults to the v1 one), so the served layout takes it and hands the v1 callback the layout.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

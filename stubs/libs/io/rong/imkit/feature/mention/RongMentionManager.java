@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMKit's io.rong.imkit.feature.mention.RongMentionManager: holds the app's
-// provider of a group's members for @-mentions.
+// Stand-in for RongCloud IMKit's io.rong.imkit.feature.mention.RongMentionManager: the stand-in has no
+// @-mention picker, so nothing asks the app's provider of a group's members.
 package io.rong.imkit.feature.mention;
 
 import java.util.List;
@@ -8,8 +8,6 @@ import io.rong.imlib.model.UserInfo;
 
 public class RongMentionManager {
     private static final RongMentionManager INSTANCE = new RongMentionManager();
-
-    private volatile IGroupMembersProvider groupMembersProvider;
 
     public interface IGroupMembersProvider {
         void getGroupMembers(String groupId, IGroupMemberCallback callback);
@@ -24,6 +22,5 @@ public class RongMentionManager {
     }
 
     public void setGroupMembersProvider(IGroupMembersProvider provider) {
-        groupMembersProvider = provider;
     }
 }

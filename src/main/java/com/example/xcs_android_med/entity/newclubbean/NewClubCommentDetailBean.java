@@ -77,7 +77,6 @@ public class NewClubCommentDetailBean {
 
             private String content;
             private int level;
-            private Long parentCustomerId;
             private String parentNickname;
             private String showTime;
             private String sonHeadImage;
@@ -90,10 +89,6 @@ public class NewClubCommentDetailBean {
 
             public int getLevel() {
                 return level;
-            }
-
-            public Long getParentCustomerId() {
-                return parentCustomerId;
             }
 
             public String getParentNickname() {

@@ -155,7 +155,7 @@ public class StudyTabTest {
         assertEquals("3121", String.valueOf(lesson.getIntent().getExtras().get("sectionId")));
     }
 
-    /** User 1's note 7001 on section 3111: listed under the course, edited, then deleted. */
+    /** User 1's note 7001 on section 3111: listed under the course, refused empty, edited, then deleted. */
     @Test
     public void aNoteIsListedEditedAndDeleted() throws Exception {
         MainActivity main = study(1);
@@ -169,6 +169,9 @@ public class StudyTabTest {
         RecyclerView notes = detail.findViewById(R.id.rv_find_notes);
         row(notes, 0).performClick();
         XiaoBaiRemmberActivity editor = (XiaoBaiRemmberActivity) AppRunner.next(1000);
+        ((EditText) editor.findViewById(R.id.ed_xiao_bai_notes)).setText("");
+        editor.findViewById(R.id.tv_save_notes).performClick();
+        assertEquals("笔记内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.ed_xiao_bai_notes)).setText("基金要看长期业绩");
         editor.findViewById(R.id.tv_save_notes).performClick();
         AppRunner.waitFor(() -> "基金要看长期业绩".equals(find("notes", "id", 7001).get("content").getAsString()));
@@ -335,25 +338,6 @@ public class StudyTabTest {
         assertEquals(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         Activity mine = AppRunner.launch(MySignContrantActivity.class, null);
         AppRunner.waitFor(() -> mine.findViewById(R.id.web_my_contract).getVisibility() == View.VISIBLE);
-    }
-
-    private static XiaoBaiRemmberActivity noteEditor() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaoBaiRemmberActivity.class)
-                .putExtra("sectionId", "3112").putExtra("chapterId", "311").putExtra("courseId", "301").putExtra("type", "1");
-        return AppRunner.launch(XiaoBaiRemmberActivity.class, intent);
-    }
-
-    @Test
-    public void aNoteIsWrittenAndAnEmptyOneRefused() throws Exception {
-        AppRunner.signIn(1);
-        XiaoBaiRemmberActivity editor = noteEditor();
-        editor.findViewById(R.id.tv_save_notes).performClick();
-        assertEquals("笔记内容不能为空", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) editor.findViewById(R.id.ed_xiao_bai_notes)).setText("复利要尽早开始");
-        editor.findViewById(R.id.tv_save_notes).performClick();
-        AppRunner.waitFor(() -> find("notes", "sectionId", 3112) != null);
-        assertEquals("复利要尽早开始", find("notes", "sectionId", 3112).get("content").getAsString());
     }
 
     /** Section 3211's homework: 5021 (single, right answer A) and 5022 (multiple, A and B). */

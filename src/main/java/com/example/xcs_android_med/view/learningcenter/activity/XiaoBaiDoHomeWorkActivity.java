@@ -114,7 +114,6 @@ public class XiaoBaiDoHomeWorkActivity extends BaseMvpActivity<XiaoBaiDoHomeWork
             answerEntity.setTaskType(task.getTaskType());
             answerList.add(answerEntity);
         }
-        mTvSubmit.setEnabled(false);
         showLoading();
         mPresenter.submitAnswer(answerList);
     }
@@ -145,7 +144,6 @@ public class XiaoBaiDoHomeWorkActivity extends BaseMvpActivity<XiaoBaiDoHomeWork
         } else {
             mTvScore.setVisibility(View.GONE);
             mTvSubmit.setVisibility(View.VISIBLE);
-            mTvSubmit.setEnabled(true);
         }
     }
 
@@ -170,7 +168,6 @@ public class XiaoBaiDoHomeWorkActivity extends BaseMvpActivity<XiaoBaiDoHomeWork
     public void onError(String errorMsg) {
         Log.e("error", "onError: " + errorMsg);
         clearLoading();
-        mTvSubmit.setEnabled(true);
         if (errorMsg != null) {
             ToastUtil.showShort(this, errorMsg);
         }

@@ -107,7 +107,6 @@ public class XiaoBaiRemmberActivity extends BaseMvpActivity<XiaoBaiRemmberActivi
             Toast.makeText(this, "笔记内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        mTvSaveNotes.setEnabled(false);
         showLoading();
         // XiaoBaiNotesPresenter has no save call, so saveOrUpdateNote is reached through the
         // notes model; the request is still tied to the presenter and dropped with this screen.
@@ -160,7 +159,6 @@ public class XiaoBaiRemmberActivity extends BaseMvpActivity<XiaoBaiRemmberActivi
     public void onError(String errorMsg) {
         Log.e("error", "onError: " + errorMsg);
         clearLoading();
-        mTvSaveNotes.setEnabled(true);
         if (errorMsg != null) {
             Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
         }
