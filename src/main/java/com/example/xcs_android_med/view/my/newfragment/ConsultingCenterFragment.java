@@ -149,6 +149,7 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
                 // page replaces the old content instead of being appended after it.
                 pageIndex = 1;
                 articleListBeans.clear();
+                mPresenter.attachView(ConsultingCenterFragment.this);
                 if ("0".equals(customerId)) {
                     NewPersonalPresenter.getInstance().getClubData(platedId, pageIndex, null, showUserPublishType);
                 } else {
@@ -359,6 +360,7 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
                             gif_view.setVisibility(View.VISIBLE);
                             pageIndex++;
                             refreshId = showUserPublishType;
+                            mPresenter.attachView(ConsultingCenterFragment.this);
                             if ("0".equals(customerId)) {
                                 NewPersonalPresenter.getInstance().getClubData(platedId, pageIndex, null, showUserPublishType);
                             } else {
