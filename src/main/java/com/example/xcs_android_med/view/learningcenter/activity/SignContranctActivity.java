@@ -98,17 +98,17 @@ public class SignContranctActivity extends BaseMvpActivity<SignContranctActivity
     @Override
     public void searchGetSignSuccess(SignContranctEntity signContranctEntity) {
         clearLoading();
-        if (signing) {
-            signing = false;
-            if (signContranctEntity.getCode() != 0) {
-                ToastUtil.showShort(this, signContranctEntity.getMessage());
-            } else {
-                ToastUtil.showShort(this, "签约成功");
-                finish();
-            }
+        SignContranctEntity.DataBean data = signContranctEntity.getData();
+        // both the contract and the signing answer here; a refusal has its message, a signing its flag
+        if (signContranctEntity.getCode() != 0) {
+            ToastUtil.showShort(this, signContranctEntity.getMessage());
             return;
         }
-        SignContranctEntity.DataBean data = signContranctEntity.getData();
+        if (signing && data != null && data.getFlag()) {
+            ToastUtil.showShort(this, "签约成功");
+            finish();
+            return;
+        }
         List<SignContranctEntity.DataBean.ConTractTempLateListsBean> templates = data == null ? null : data.getConTractTempLateLists();
         if (templates == null || templates.size() == 0) {
             mWebContract.setVisibility(View.GONE);
