@@ -98,12 +98,16 @@ public class Learning {
 
     // ---- the tab, the class and the contract
 
-    /** {typeCode, flag}: 2 with a big course among the user's packages, else 3 with the newbie camp, else 1 (no course). */
+    /**
+     * {typeCode, flag}: 2 with a big course among the user's packages, else 3 with the newbie camp, else 1
+     * (no course); flag: the user has both, so the pages offer the switch between them.
+     */
     Object classification(Call call) {
         long me = me(call);
         JsonObject data = new JsonObject();
-        data.addProperty("typeCode", enrolmentOfKind(me, DAKE) != null ? 2 : enrolmentOfKind(me, NEWBIE) != null ? 3 : 1);
-        data.addProperty("flag", false);
+        boolean dake = enrolmentOfKind(me, DAKE) != null, newbie = enrolmentOfKind(me, NEWBIE) != null;
+        data.addProperty("typeCode", dake ? 2 : newbie ? 3 : 1);
+        data.addProperty("flag", dake && newbie);
         return data;
     }
 

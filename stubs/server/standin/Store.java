@@ -70,12 +70,12 @@ public class Store {
 
     // ---- paid state: the seed has none, and nothing in the stand-in sets it; only a test's own call does
 
-    /** Makes the user a member until the end of 2030. */
-    public synchronized void makeVip(long customerId) {
+    /** Makes the user a member until the given date (yyyy-MM-dd). */
+    public synchronized void makeVip(long customerId, String until) {
         JsonObject user = find("users", "customerId", String.valueOf(customerId));
         user.addProperty("hasVip", true);
         user.addProperty("haveVipPermissions", true);
-        user.addProperty("vipExpirationTime", "2030-12-31");
+        user.addProperty("vipExpirationTime", until);
     }
 
     /** Records that the user bought the article. */
@@ -83,7 +83,7 @@ public class Store {
         JsonObject purchase = new JsonObject();
         purchase.addProperty("customerId", customerId);
         purchase.addProperty("articleId", articleId);
-        purchase.addProperty("time", "2024-05-06 12:00:00");
+        purchase.addProperty("time", Club.now());
         list("purchases").add(purchase);
     }
 

@@ -116,7 +116,7 @@ public class ClubTabTest {
 
     @Test
     public void aMemberSeesTheCirclePageOnlyOthersAlsoTheMemberZone() throws Exception {
-        store.makeVip(1); // paid state, set by the test
+        store.makeVip(1, "2030-12-31"); // paid state, set by the test
         MainActivity vip = club();
         ViewPager pages = vip.findViewById(R.id.vp_smool);
         AppRunner.waitFor(() -> pages.getAdapter() != null);

@@ -163,7 +163,7 @@ public class HomeTabTest {
     public void articlesOpenByTheAccessRule() throws Exception {
         // paid state, set by the test: user 2 bought article 107, user 1 is a member
         store.buy(2, 107);
-        store.makeVip(1);
+        store.makeVip(1, "2030-12-31");
         AppRunner.signIn(2);
         MainActivity main = home();
         // 109 free, 107 paid and bought: they open

@@ -81,7 +81,7 @@ public class MyTabTest {
     @Test
     public void theTabShowsTheUsersNameCountsAndClasses() throws Exception {
         // paid state, set by the test: user 1 is a member and bought package 601 (class 401)
-        store.makeVip(1);
+        store.makeVip(1, "2030-12-31");
         store.enrol(1, 601, 401L);
         MainActivity main = my(1);
         assertEquals("小财", text(main.getWindow().getDecorView(), R.id.tv_name_my_new));
@@ -129,7 +129,7 @@ public class MyTabTest {
         RecyclerView orders = filled(screen, R.id.rv_article_order);
         assertEquals(1, orders.getAdapter().getItemCount());
         View row = orders.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2024-05-06 12:00:00", text(row, R.id.tv_time_order));
+        assertEquals(store.copy("purchases").get(0).getAsJsonObject().get("time").getAsString(), text(row, R.id.tv_time_order));
     }
 
     /** User 1 listened through nothing yet; the achievement cards follow the stored progress. */
