@@ -33,6 +33,7 @@ import standin.AppRunner;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,7 +239,8 @@ public class PointsMallAndInsuranceTest {
     public void oldOrdersAreListedWithRecommendedGoods() throws Exception {
         AppRunner.signIn(1);
         MyOrderActivity orders = AppRunner.launch(MyOrderActivity.class, null);
-        filled(orders, R.id.rv_my_order, 2);
+        // inside the page's scroll view every row is laid out, down to the last
+        assertNotNull(filled(orders, R.id.rv_my_order, 2).getLayoutManager().findViewByPosition(1));
         assertTrue(AppRunner.texts(orders).toString(), AppRunner.texts(orders).contains("三合一数据线"));
         assertTrue(((RecyclerView) orders.findViewById(R.id.rv_recommend)).getAdapter().getItemCount() > 0);
     }

@@ -66,6 +66,10 @@ public class NewClubHotNewsBean {
                 return alreadyPaid;
             }
 
+            public void setAlreadyPaid(boolean alreadyPaid) {
+                this.alreadyPaid = alreadyPaid;
+            }
+
             public int getArticleType() {
                 return articleType;
             }
@@ -76,6 +80,10 @@ public class NewClubHotNewsBean {
 
             public String getChargeAmount() {
                 return chargeAmount;
+            }
+
+            public void setChargeAmount(String chargeAmount) {
+                this.chargeAmount = chargeAmount;
             }
 
             public int getClickNum() {

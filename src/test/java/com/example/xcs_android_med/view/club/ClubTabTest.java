@@ -24,6 +24,7 @@ import com.example.xcs_android_med.view.club.activity.FinanceShareActivity;
 import com.example.xcs_android_med.view.club.activity.FinancialSharingActivity;
 import com.example.xcs_android_med.view.club.activity.IssueQuestionsActivity;
 import com.example.xcs_android_med.view.club.activity.MarketReviewActivity;
+import com.example.xcs_android_med.view.club.activity.OpenSourceActivity;
 import com.example.xcs_android_med.view.club.activity.QuestionAnswerActivity;
 import com.example.xcs_android_med.view.club.fragment.HotAnalysisFragment;
 import com.google.gson.JsonElement;
@@ -162,6 +163,24 @@ public class ClubTabTest {
         row(root(plate), R.id.rv_consulting_express, 0).performClick();
         AppRunner.waitFor(() -> fragment(plate, HotAnalysisFragment.class) != null
                 && rows(fragment(plate, HotAnalysisFragment.class), R.id.rv_hot_analysis) == 3);
+    }
+
+    @Test
+    public void theResearchPlateListsLikesAndOpensTheArticlesOfACategory() throws Exception {
+        store.makeVip(1, "2030-12-31"); // paid state, set by the test: a member opens paid articles
+        MainActivity main = club();
+        row(root(main), R.id.rv_top_new_menu, 1).performClick();
+        OpenSourceActivity plate = (OpenSourceActivity) AppRunner.next(500);
+        AppRunner.waitFor(() -> rows(plate, R.id.rv_open_source) == 2 && fragment(plate, HotAnalysisFragment.class) != null
+                && rows(fragment(plate, HotAnalysisFragment.class), R.id.rv_hot_analysis) == 2);
+        row(root(plate), R.id.rv_open_source, 1).performClick();
+        AppRunner.waitFor(() -> fragment(plate, HotAnalysisFragment.class) != null
+                && rows(fragment(plate, HotAnalysisFragment.class), R.id.rv_hot_analysis) == 1);
+        View article = row(fragment(plate, HotAnalysisFragment.class), R.id.rv_hot_analysis, 0);
+        article.findViewById(R.id.tv_zan_num).performClick();
+        AppRunner.waitFor(() -> newest("likes").get("targetId").getAsLong() == 107);
+        article.performClick();
+        assertEquals(107L, AppRunner.next(500).getIntent().getLongExtra("articleId", 0));
     }
 
     @Test

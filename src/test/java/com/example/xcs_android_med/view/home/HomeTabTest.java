@@ -168,6 +168,14 @@ public class HomeTabTest {
         MainActivity main = home();
         // 109 free, 107 paid and bought: they open
         assertEquals(109L, open(main, 0).getIntent().getLongExtra("articleId", 0));
+        String reads = text(main, R.id.rv_hot_news_home, 2, R.id.tv_look_num);
+        Activity bought = open(main, 2);
+        assertEquals(107L, bought.getIntent().getLongExtra("articleId", 0));
+        // the detail's own back hands the row its counts; the rebuilt row still opens, and keeps its read count
+        AppRunner.waitFor(() -> ((TextView) bought.findViewById(R.id.tv_article_title)).getText().length() > 0);
+        bought.findViewById(R.id.rl_back).performClick();
+        shadowOf(main).receiveResult(bought.getIntent(), shadowOf(bought).getResultCode(), shadowOf(bought).getResultIntent());
+        assertEquals(reads, text(main, R.id.rv_hot_news_home, 2, R.id.tv_look_num));
         assertEquals(107L, open(main, 2).getIntent().getLongExtra("articleId", 0));
         // 102 paid and not bought: the buy sheet with its price; 108 for members: the VIP popup
         assertNull(open(main, 4));

@@ -618,6 +618,8 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
             bb.setId(list.get(currentPosition).getId());
             //订阅状态
             bb.setPayType(list.get(currentPosition).getPayType());
+            bb.setAlreadyPaid(list.get(currentPosition).getAlreadyPaid());
+            bb.setChargeAmount(list.get(currentPosition).getChargeAmount());
             bb.setLayoutType(list.get(currentPosition).getLayoutType());
             bb.setArticleType(list.get(currentPosition).getArticleType());
             bb.setTitle(list.get(currentPosition).getTitle());

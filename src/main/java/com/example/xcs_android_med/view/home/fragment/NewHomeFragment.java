@@ -733,6 +733,8 @@ public class NewHomeFragment extends BaseFragment<NewHomeDataPresenter> implemen
                 articListBean.setLookNum(lookNum);
                 articListBean.setId(list.get(currentPosition).getId());
                 articListBean.setPayType(list.get(currentPosition).getPayType());
+                articListBean.setAlreadyPaid(list.get(currentPosition).getAlreadyPaid());
+                articListBean.setChargeAmount(list.get(currentPosition).getChargeAmount());
                 articListBean.setLayoutType(list.get(currentPosition).getLayoutType());
                 articListBean.setArticleType(list.get(currentPosition).getArticleType());
                 articListBean.setTitle(list.get(currentPosition).getTitle());
