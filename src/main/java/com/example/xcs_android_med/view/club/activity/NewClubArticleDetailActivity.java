@@ -587,6 +587,7 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
                     }
                     bundle.putInt("collectNum", Integer.parseInt(collect_num.getText().toString()));
                     bundle.putInt("lookNum", Integer.parseInt(articleDetail.getLookNum()+""));
+
                     intent1.putExtras(bundle);
                     setResult(200, intent1);
 
