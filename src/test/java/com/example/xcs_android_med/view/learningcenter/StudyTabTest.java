@@ -62,7 +62,12 @@ public class StudyTabTest {
         store.enrol(2, 602, 411L);
         store.enrol(3, 601, null);
         store.enrol(4, 601, 401L);
-        // the device's player: each section's audio plays for its stored duration
+        // the device's player: a new one answers a duration of 0 until it has a source (a player
+        // screen of an earlier test still asks every second), and each section's audio plays for
+        // its stored duration
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
         for (JsonElement e : store.copy("sections")) {
             JsonObject section = e.getAsJsonObject();
             if (!section.has("audioUrl")) {
