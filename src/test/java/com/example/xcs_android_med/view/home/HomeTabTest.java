@@ -34,6 +34,7 @@ import standin.AppRunner;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +103,7 @@ public class HomeTabTest {
         XBanner banner = main.findViewById(R.id.banner_home);
         AppRunner.waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2 && rows(main, R.id.rv_topic_home) == 3);
         assertEquals("#我的第一笔基金#", text(main, R.id.rv_topic_home, 0, R.id.tv_today_news_title));
+        assertFalse(main.findViewById(R.id.tv_message_count_home).isShown()); // nothing counts messages here
         // the strips scroll to their last card
         assertEquals("#基金定投打卡#", text(main, R.id.rv_topic_home, 2, R.id.tv_today_news_title));
         AppRunner.waitFor(() -> rows(main, R.id.rv_live) > 0);

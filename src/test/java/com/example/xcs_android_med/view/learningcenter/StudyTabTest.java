@@ -354,6 +354,7 @@ public class StudyTabTest {
         RecyclerView tasks = homework.findViewById(R.id.rv_do_homework);
         AppRunner.waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 2);
         RecyclerView single = row(tasks, 0).findViewById(R.id.rv_answer);
+        assertEquals("", ((android.widget.TextView) row(single, 0).findViewById(R.id.rb_quest)).getText().toString());
         row(single, 0).findViewById(R.id.rl_radio).performClick();
         AppRunner.run(100);
         RecyclerView multiple = row(tasks, 1).findViewById(R.id.rv_answer);

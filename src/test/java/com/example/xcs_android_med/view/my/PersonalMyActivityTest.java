@@ -2,6 +2,8 @@ package com.example.xcs_android_med.view.my;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,10 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.AppRunner;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Another user's homepage and following them (job M2). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +79,25 @@ public class PersonalMyActivityTest {
         home.findViewById(R.id.tv_edit).performClick();
         assertEquals("已关注", text(home, R.id.tv_edit));
         AppRunner.waitFor(() -> follows(1, 2));
+    }
+
+    @Test
+    public void theMenuOnOnesOwnPostOffersDeleteShareAndCancelOnceAndDeleteDeletes() {
+        PersonalMyActivity home = AppRunner.launch(PersonalMyActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalMyActivity.class));
+        AppRunner.waitFor(() -> text(home, R.id.tv_edit).length() > 0);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp2_personal)).setCurrentItem(4);
+        AppRunner.waitFor(() -> tab(home, 4) != null && tab(home, 4).getAdapter() != null && tab(home, 4).getAdapter().getItemCount() == 1);
+        AppRunner.run(100);
+        tab(home, 4).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dian_article).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof TextView && menu.getChildAt(i).isShown()) {
+                words.add(((TextView) menu.getChildAt(i)).getText().toString());
+            }
+        }
+        assertEquals(List.of("删除", "分享", "取消"), words);
+        menu.findViewById(R.id.tv_cancel_coll).performClick();
+        AppRunner.waitFor(() -> !store.copy("articles").toString().contains("\"id\":106,"));
     }
 }
