@@ -3,7 +3,6 @@ package com.example.xcs_android_med.view.my;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +27,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Another user's homepage and following them (job M2). */
+/** Another user's homepage and following them, and deleting one's own post (job M2). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMyActivityTest {
     private Store store;
