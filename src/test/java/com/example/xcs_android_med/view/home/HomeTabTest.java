@@ -55,7 +55,9 @@ public class HomeTabTest {
 
     private static MainActivity home() {
         MainActivity main = AppRunner.launch(MainActivity.class, null);
-        AppRunner.waitFor(() -> rows(main, R.id.rv_hot_news_home) > 0 && rows(main, R.id.rv_attention_all) > 0);
+        // the feed, the popular users and the club data (topics) have all answered before a test acts
+        AppRunner.waitFor(() -> rows(main, R.id.rv_hot_news_home) > 0 && rows(main, R.id.rv_attention_all) > 0
+                && rows(main, R.id.rv_topic_home) > 0);
         return main;
     }
 
