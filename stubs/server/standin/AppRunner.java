@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.xcs_android_med.bases.BaseApplication;
 import com.example.xcs_android_med.net.ServerUrl;
 import com.example.xcs_android_med.utils.oldutils.SharePreferenceUtil;
@@ -77,6 +79,16 @@ public class AppRunner {
             }
             run(50);
         }
+    }
+
+    /** Runs until the list shows the given number of rows, then lets it lay them out. */
+    public static RecyclerView filled(Activity screen, int id, int count) {
+        waitFor(() -> {
+            RecyclerView list = screen.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        run(100);
+        return screen.findViewById(id);
     }
 
     /** Runs until the app starts an activity (at most the given app time), then creates it. */

@@ -36,6 +36,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.AppRunner.filled;
 
 /** The old homework, final exam, notes, posts and system messages (jobs O8–O12, O15). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +48,6 @@ public class OldCourseAndPostsTest {
         store = AppRunner.server().store;
         store.reset();
         AppRunner.signIn(1);
-    }
-
-    private static RecyclerView filled(Activity screen, int id, int count) {
-        AppRunner.waitFor(() -> {
-            RecyclerView list = screen.findViewById(id);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
-        });
-        AppRunner.run(100);
-        return screen.findViewById(id);
     }
 
     private JsonObject find(String list, String key, long value) {

@@ -36,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.AppRunner.filled;
 
 /**
  * The screens that nothing in the app opens (jobs O1–O7, O13): the points mall hosted here as a
@@ -49,15 +50,6 @@ public class PointsMallAndInsuranceTest {
     public void setUp() throws Exception {
         store = AppRunner.server().store;
         store.reset();
-    }
-
-    private static RecyclerView filled(Activity screen, int id, int count) {
-        AppRunner.waitFor(() -> {
-            RecyclerView list = screen.findViewById(id);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
-        });
-        AppRunner.run(100);
-        return screen.findViewById(id);
     }
 
     private static View row(RecyclerView list, int position) {
