@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Implements Serializable, but its DataBean and nested beans do not, so serializing an instance
- * with non-null data fails with NotSerializableException.
+ * Implements Serializable, as do its DataBean and nested beans.
  */
 public class XiaoBaiLessonEntity implements Serializable {
 
@@ -44,7 +43,7 @@ public class XiaoBaiLessonEntity implements Serializable {
     /**
      * Holds class and camp details, top images, a QR code URL and the course menu.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String classId;
         private String classStartTime;
@@ -129,7 +128,7 @@ public class XiaoBaiLessonEntity implements Serializable {
         /**
          * One menu entry groups a course with its sections; chapterType is boxed and may be null.
          */
-        public static class MenuBean {
+        public static class MenuBean implements Serializable {
 
             private String course;
             private String sectionId;
@@ -176,7 +175,7 @@ public class XiaoBaiLessonEntity implements Serializable {
              * Mixes boxed and primitive types: the boxed fields may be null, while
              * hasGraduationExam, hasPass and sumScore default to false, false and 0.
              */
-            public static class SectionListBean {
+            public static class SectionListBean implements Serializable {
 
                 private Boolean finishedExercises;
                 /**
