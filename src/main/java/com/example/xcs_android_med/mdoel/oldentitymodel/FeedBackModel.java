@@ -37,7 +37,7 @@ public class FeedBackModel implements FeedBackContract.FeedBackModel{
 
 
     /**
-     * The body carries type, url and content. A null url or content removes that key.
+     * The body carries type, url, files and content. A null url or content removes that key.
      */
     @Override
     public Observable<YesOrNoAddIntegralEntity> getClubData(int type,String url,List<UpLoadBean> files,String content) {
@@ -53,6 +53,7 @@ public class FeedBackModel implements FeedBackContract.FeedBackModel{
             for (int i = 0; i < files.size(); i++) {
                 json2.put(i, files.get(i));
             }
+            json.put("files", json2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
