@@ -91,6 +91,7 @@ public class PopWindowUtil {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         mPopupWindow.showAsDropDown(view, x, y, Gravity.CENTER);
+        final PopupWindow popup = mPopupWindow;
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -98,9 +99,15 @@ public class PopWindowUtil {
                 WindowManager.LayoutParams lp = ((Activity) context1).getWindow().getAttributes();
                 lp.alpha = 1f;
                 ((Activity) context1).getWindow().setAttributes(lp);
-                if (mListener != null
+                popup.setOnDismissListener(null);
+                if (mPopupWindow == popup) {
+                    mPopupWindow = null;
+                }
+                OnDissmissListener listener = mListener;
+                mListener = null;
+                if (listener != null
                 ) {
-                    mListener.dissmiss();
+                    listener.dissmiss();
                 }
             }
         });
@@ -114,12 +121,14 @@ public class PopWindowUtil {
      * @param mListener
      */
     public void setOnDissmissListener(OnDissmissListener mListener) {
-        // One listener is held at a time, and a new one replaces the previous one.
+        // One listener is held at a time, a new one replaces the previous one, and it is cleared on dismiss.
         this.mListener = mListener;
     }
 
     public void closePopWindow() {
-        mPopupWindow.dismiss();
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
     }
 
     /**
