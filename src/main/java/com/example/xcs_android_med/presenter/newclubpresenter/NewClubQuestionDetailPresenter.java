@@ -73,8 +73,8 @@ public class NewClubQuestionDetailPresenter extends BasePresenter<NewClubQuestio
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the other requests here, a failure is only logged and the view
-                        // gets no onError call.
+                        // Like the other requests here, a failure is reported to the view and logged.
+                        getMvpView().onError(e.getMessage());
                         Log.d(TAG, "onError: "+e.getMessage());
                     }
 
