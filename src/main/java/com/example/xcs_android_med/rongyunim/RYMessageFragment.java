@@ -112,9 +112,9 @@ public class RYMessageFragment extends BaseFragment<GetRyTokenPresenter> impleme
         mTvRyFriendList.setOnClickListener(this);
         mTvRyMy = (TextView) view.findViewById(R.id.tv_ry_my);
         mTvRyMy.setOnClickListener(this);
-        // Uses the parent manager instead of the child manager, so the list fragment is placed
-        // into a container looked up through the host's manager.
-        fragmentManager = getFragmentManager();
+        // Uses the child manager, so the list fragment is placed into this fragment's own
+        // container and follows its lifecycle.
+        fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction().replace(R.id.fr_contanier_ry,new ConversationListFragment()).commit();
         nickName = (String)SharePreferenceUtil.get(getActivity(),"NickNames","share_data");
         wechatHeading = (String) SharePreferenceUtil.get(getActivity(),"WechatHeadings","share_data");
