@@ -93,7 +93,8 @@ public class GroupConversationActivity extends BaseMvpActivity<GroupConversation
                 messages.clear();
                 for (Message m : history) {
                     String who = m.getMessageDirection() == Message.MessageDirection.SEND ? "我" : m.getSenderUserId();
-                    messages.add(who + "：" + ((TextMessage) m.getContent()).getContent());
+                    String body = m.getContent() instanceof TextMessage ? ((TextMessage) m.getContent()).getContent() : "[" + m.getContent().getClass().getSimpleName() + "]";
+                    messages.add(who + "：" + body);
                 }
                 adapter.notifyDataSetChanged();
                 lv_messages.setSelection(floor > 0 ? floor - 1 : messages.size() - 1);
