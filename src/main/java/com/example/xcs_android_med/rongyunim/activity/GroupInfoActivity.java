@@ -185,13 +185,17 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupListActivity, GroupL
                 userInfos.add(userInfo);
             }
 
-            // The provider ignores the requested groupId and always answers with this activity's
-            // last built list.
+            // The provider answers with this activity's last built list only for this group, and
+            // with an empty list for any other group.
             RongMentionManager.getInstance().setGroupMembersProvider(new RongMentionManager.IGroupMembersProvider() {
                 @Override
                 public void getGroupMembers(String groupId, RongMentionManager.IGroupMemberCallback callback) {
 
-                    callback.onGetGroupMembersResult(userInfos);
+                    if (groupId != null && groupId.equals(GroupInfoActivity.this.groupId)) {
+                        callback.onGetGroupMembersResult(userInfos);
+                    } else {
+                        callback.onGetGroupMembersResult(new ArrayList<UserInfo>());
+                    }
 
                 }
             });
