@@ -27,6 +27,10 @@ public class FriendBean {
             return headImage;
         }
 
+        public boolean isChecked() {
+            return checked;
+        }
+
         public void setChecked(boolean checked) {
             this.checked = checked;
         }

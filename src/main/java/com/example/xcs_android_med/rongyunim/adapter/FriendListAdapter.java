@@ -54,6 +54,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
         // The id is shown as text, so it has to be a String. An int resource id would be looked up
         // as a string resource instead.
         holder.mTvToken.setText(usersBean.getId());
+        holder.mCbChecke.setChecked(usersBean.isChecked());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
