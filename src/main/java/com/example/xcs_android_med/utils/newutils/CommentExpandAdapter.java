@@ -70,9 +70,9 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Returns 0 for a null reply list, 1 for exactly one reply, and 2 otherwise. An empty
-        // non-null list therefore reports 2 children, and any later replies are never shown.
-        if (commentBeanList.get(groupPosition).getSonCommentList()==null){
+        // Returns 0 for a null or empty reply list, 1 for exactly one reply, and 2 otherwise.
+        // Any later replies are never shown.
+        if (commentBeanList.get(groupPosition).getSonCommentList()==null || commentBeanList.get(groupPosition).getSonCommentList().isEmpty()){
             return 0;
         }else if(commentBeanList.get(groupPosition).getSonCommentList().size() == 1){
             return 1;
@@ -212,7 +212,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             groupHolder.iv_like.setText(""+commentBeanList.get(groupPosition).getClickNum());
             // When a comment has replies, its own time, reply button and divider are hidden, and
             // the child rows supply them instead.
-            if (commentBeanList.get(groupPosition).getSonCommentList() != null) {
+            if (commentBeanList.get(groupPosition).getSonCommentList() != null && !commentBeanList.get(groupPosition).getSonCommentList().isEmpty()) {
                 groupHolder.view_group.setVisibility(View.GONE);
                 groupHolder.tv_time.setVisibility(View.GONE);
                 groupHolder.tv_comment_reply.setVisibility(View.GONE);
@@ -293,13 +293,12 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                 childHolder.tv_comment_time_parent.setText(sonCommentList.get(childPosition).getShowTime()+"");
 
                 // Only the last visible reply shows the time, the reply button and the view-all
-                // link: the single reply, or the second of two. Lists longer than two leave
-                // visibility as the recycled row had it.
+                // link: the single reply, or the second of two or more.
                 if (sonCommentList.size() == 1){
                     childHolder.tv_check_all_comment.setVisibility(View.VISIBLE);
                     childHolder.tv_comment_reply.setVisibility(View.VISIBLE);
                     childHolder.tv_comment_time_parent.setVisibility(View.VISIBLE);
-                }else if(sonCommentList.size() == 2){
+                }else{
                     if (childPosition == 1){
                         childHolder.tv_check_all_comment.setVisibility(View.VISIBLE);
                         childHolder.tv_comment_reply.setVisibility(View.VISIBLE);
