@@ -103,21 +103,25 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivity, Addr
         String type = intent.getStringExtra("type");
         String receiveName = intent.getStringExtra("receiveName");
         String receivePhone = intent.getStringExtra("receivePhone");
-        intent.getStringExtra("receiveAddress");
+        String receiveAddress = intent.getStringExtra("receiveAddress");
         String detailedAddress = intent.getStringExtra("detailedAddress");
         String id = intent.getStringExtra("id");
         if (type.equals("编辑收货地址")) {
             edAddName.setText(receiveName);
             edAddPhone.setText(receivePhone + "");
             edAddDetailAddress.setText(detailedAddress);
+            iv_princen.setText(receiveAddress);
+            name = edAddName.getText().toString();
+            phone = edAddPhone.getText().toString();
+            addressDetail = edAddDetailAddress.getText().toString();
             mTvDetail.setText("编辑地址");
         } else {
             mTvDetail.setText("新增地址");
         }
 
-        // The watchers are attached after the prefill above, so prefilled text does not reach
-        // name, phone or addressDetail. Those stay null until the user edits one of the three
-        // fields.
+        // The watchers are attached after the prefill above, so the edit branch copies the
+        // prefilled text into name, phone and addressDetail itself. For a new address they stay
+        // null until the user edits one of the three fields.
         edAddName.addTextChangedListener(new MyTextChangedListener());
         edAddPhone.addTextChangedListener(new MyTextChangedListener());
         edAddDetailAddress.addTextChangedListener(new MyTextChangedListener());
