@@ -110,8 +110,8 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailActi
 
     @Override
     public void searchSuccess(ClubCommdityDetailEntity clubCommdityDetailEntity) {
-        // data is read before the null check, so the exchange listener below is set even when data
-        // is null and would dereference it on click.
+        // data is read before the null check; the exchange listener below is set only when data
+        // is non-null.
         ClubCommdityDetailEntity.DataBean data = clubCommdityDetailEntity.getData();
         if (clubCommdityDetailEntity.getData() != null) {
             list = clubCommdityDetailEntity.getData();
@@ -138,13 +138,16 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailActi
                 // the pager adapter supplies the container.
                 View view = LayoutInflater.from(this).inflate(R.layout.item_vp, null);
                 vp_iamge = (ImageView) view.findViewById(R.id.vp_image);
-                Glide.with(this).load(data.getDetailImgs().get(i)).into(vp_iamge);
+                Glide.with(this).load(data.getShowImgs().get(i)).into(vp_iamge);
                 pageview.add(view);
             }
             mPagerAdapter.setData(pageview);
             mVpIv.setAdapter(mPagerAdapter);
             mVpIv.addOnPageChangeListener(this);
             mPagerAdapter.notifyDataSetChanged();
+        }
+        if (data == null) {
+            return;
         }
         // The first detail image is used, so detailImgs must be non-empty. The same values go both
         // into the intent and into shared preferences.
