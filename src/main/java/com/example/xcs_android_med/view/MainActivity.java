@@ -68,17 +68,21 @@ public class MainActivity extends AppCompatActivity {
         tabs = new TextView[]{tvMessage, tvClub, tvStudy, tvVip, tvMy};
         selected = new Drawable[]{homeDrawableY, clubDrawableY, studyDrawableY, chatDrawableY, myDrawableY};
         unselected = new Drawable[]{homeDrawableN, clubDrawableN, studyDrawableN, chatDrawableN, myDrawableN};
-        newHomeFragment = new NewHomeFragment();
-        newClubFragment = new NewClubFragment();
-        allLearningCenterFragment = new AllLearningCenterFragment();
-        ryMessageFragment = new RYMessageFragment();
-        newMyFragment = new NewMyFragment();
+        newHomeFragment = restoredPage(0) != null ? (NewHomeFragment) restoredPage(0) : new NewHomeFragment();
+        newClubFragment = restoredPage(1) != null ? (NewClubFragment) restoredPage(1) : new NewClubFragment();
+        allLearningCenterFragment = restoredPage(2) != null ? (AllLearningCenterFragment) restoredPage(2) : new AllLearningCenterFragment();
+        ryMessageFragment = restoredPage(3) != null ? (RYMessageFragment) restoredPage(3) : new RYMessageFragment();
+        newMyFragment = restoredPage(4) != null ? (NewMyFragment) restoredPage(4) : new NewMyFragment();
         pages = new Fragment[]{newHomeFragment, newClubFragment, allLearningCenterFragment, ryMessageFragment, newMyFragment};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
         }
         selectTab(0);
+    }
+
+    private Fragment restoredPage(int index) {
+        return getSupportFragmentManager().findFragmentByTag("page" + index);
     }
 
     private void selectTab(int index) {
@@ -95,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         if (!page.isAdded()) {
-            transaction.add(R.id.fr_contanier_m, page);
+            transaction.add(R.id.fr_contanier_m, page, "page" + index);
         }
         transaction.show(page).commit();
     }
