@@ -93,6 +93,7 @@ public class NewClubFragment extends BaseFragment<NewClubUserVipPresenter> imple
         //创建两个fragment
         newCircleFragment = new NewCircleFragment();
         memberZoneFragment = new MemberZoneFragment();
+        childFragmentManager = getChildFragmentManager();
         list = new ArrayList<>();
         vp_smool.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -157,8 +158,8 @@ public class NewClubFragment extends BaseFragment<NewClubUserVipPresenter> imple
                 // Replace is skipped when the circle fragment is already attached, whereas the VIP
                 // branch below always replaces.
                 if (!newCircleFragment.isAdded()) {
-                    // childFragmentManager is never assigned in this class, so these transactions
-                    // depend on it being set before a click reaches here.
+                    // childFragmentManager is assigned in initView, so it is set before a click
+                    // reaches here.
                     childFragmentManager
                             .beginTransaction()
                             .replace(R.id.rl_container, newCircleFragment)
