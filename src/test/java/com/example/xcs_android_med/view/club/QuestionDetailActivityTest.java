@@ -66,7 +66,7 @@ public class QuestionDetailActivityTest {
         assertFalse(answer.isFinishing());
         ((EditText) answer.findViewById(R.id.ed_input_answer)).setText("先留足三个月的生活费。");
         answer.findViewById(R.id.tv_ask_question).performClick();
-        assertTrue(answer.isFinishing());
+        AppRunner.waitFor(answer::isFinishing);
         AppRunner.waitFor(() -> store.copy("comments").toString().contains("先留足三个月的生活费。"));
 
         QuestionDetailActivity again = open();

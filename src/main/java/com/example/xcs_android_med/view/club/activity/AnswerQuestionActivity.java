@@ -128,9 +128,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<NewClubArticleDetail
                 // Whitespace-only input is rejected, but the untrimmed text is what gets sent.
                 if (content != null && !TextUtils.isEmpty(content.trim())){
                     NewClubArticleDetailPresenter.getInstance().getClubCommentLikeCollData(flag,articleId,null,content,null);
-                    // The screen closes right after the request is issued, without waiting for its
-                    // result.
-                    finish();
+                    // The screen closes once the request reports success; on error it stays open.
                 }else{
                     Toast.makeText(AnswerQuestionActivity.this, "输入内容不能为空或空格", Toast.LENGTH_SHORT).show();
                 }
@@ -206,7 +204,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<NewClubArticleDetail
 
     @Override
     public void onError(String error) {
-
+        Toast.makeText(AnswerQuestionActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -221,7 +219,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<NewClubArticleDetail
 
     @Override
     public void searchCommentLikeCollSuccess(CommentLikeCollBean data) {
-
+        finish();
     }
 
     @Override
