@@ -186,6 +186,7 @@ public class ConsultingExpressActivity extends BaseMvpActivity<ConsultingExpress
                 // Clearing before the request means the list is empty until page 1 arrives;
                 // appending in searchSuccess then rebuilds it from the start.
                 list.clear();
+                newClubHotNewsAdapter.notifyDataSetChanged();
                 page = 1;
                 NewClubHotNewsPresenter.getInstance().getClubData(plateId, null, null, page, 0);
             }
@@ -229,7 +230,7 @@ public class ConsultingExpressActivity extends BaseMvpActivity<ConsultingExpress
             newClubHotNewsAdapter.notifyDataSetChanged();
         }
         // Loading indicators are finished on every successful response, whichever branch ran or
-        // even when data was null; onError finishes none of them.
+        // even when data was null; onError finishes them too.
         clearLoading();
         sml_consult.finishRefresh();
         sml_consult.finishLoadMore();
@@ -252,6 +253,12 @@ public class ConsultingExpressActivity extends BaseMvpActivity<ConsultingExpress
     @Override
     public void onError(String error) {
         Log.e("error", "onError: " + error);
+        if (sml_consult.isLoading() && page > 1) {
+            page--;
+        }
+        clearLoading();
+        sml_consult.finishRefresh();
+        sml_consult.finishLoadMore();
     }
 
     @Override
@@ -306,7 +313,6 @@ public class ConsultingExpressActivity extends BaseMvpActivity<ConsultingExpress
         popupWindow.setHeight(getWindow().getDecorView().getHeight() / 2 + 60);
 
         backgroundAlpha(0.6f);
-        popupWindow.showAsDropDown(getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         // A background drawable is set so that touches outside the popup, allowed on the next
         // lines, can dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -314,5 +320,6 @@ public class ConsultingExpressActivity extends BaseMvpActivity<ConsultingExpress
         popupWindow.setOutsideTouchable(true);
         // Every dismissal, from an outside touch or back press, restores full window opacity.
         popupWindow.setOnDismissListener(() -> backgroundAlpha(1f));
+        popupWindow.showAsDropDown(getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
     }
 }
