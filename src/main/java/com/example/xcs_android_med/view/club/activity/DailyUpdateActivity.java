@@ -136,6 +136,7 @@ public class DailyUpdateActivity extends BaseMvpActivity<ConsultingExpressActivi
                 // The list is emptied before page 1 is asked for again. Otherwise the new results
                 // would be appended after the old rows.
                 list.clear();
+                newClubHotNewsAdapter.notifyDataSetChanged();
                 page = 1;
                 NewClubHotNewsPresenter.getInstance().getClubData(plateId, null, null, page, 0);
                 hashMap.clear();
@@ -240,8 +241,14 @@ public class DailyUpdateActivity extends BaseMvpActivity<ConsultingExpressActivi
 
     @Override
     public void onError(String s) {
-        // Errors are only logged. The refresh and load more indicators are not finished here.
+        // Errors are logged, a failed load more gives its page back, and both indicators are finished.
         Log.e("error", "onError: " + s);
+        if (sml_daily.isLoading() && page > 1) {
+            hashMap.remove(page);
+            page--;
+        }
+        sml_daily.finishRefresh();
+        sml_daily.finishLoadMore();
     }
 
     @Override
@@ -301,7 +308,6 @@ public class DailyUpdateActivity extends BaseMvpActivity<ConsultingExpressActivi
         popupWindow.setHeight(getWindow().getDecorView().getHeight() / 2 + 60);
         backgroundAlpha(0.6f);
 
-        popupWindow.showAsDropDown(getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         // A background drawable lets outside touches dismiss the popup together with
         // setOutsideTouchable. The dismiss listener then restores the window alpha.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -313,6 +319,7 @@ public class DailyUpdateActivity extends BaseMvpActivity<ConsultingExpressActivi
                 backgroundAlpha(1f);
             }
         });
+        popupWindow.showAsDropDown(getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
     }
 
     @Override
