@@ -90,6 +90,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
     private View mViewPicture;
     private View mViewDaily;
     private ArrayList<String> list;
+    private int pendingUploads;
 
     @Override
     protected int getLayoutId() {
@@ -236,13 +237,13 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
         });
 
 
-        // Pictures passed in by the starting screen are shown at once. They are not uploaded until
-        // pictures are chosen through the popup.
+        // Pictures passed in by the starting screen are shown at once and uploaded straight away.
         if (list != null){
             for (int i = 0; i < list.size(); i++) {
                 SelectBean selectBean = new SelectBean();
                 selectBean.setPathUrl(list.get(i));
                 arrayList.add(selectBean);
+                compressWithLs(new File(list.get(i)));
             }
             newClubShowImagesAdapter.setList3(arrayList);
             mRvPicturePost.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
@@ -284,9 +285,11 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
                 // Text made only of whitespace counts as empty, and the post is not sent.
                 if (content == null || TextUtils.isEmpty(content.trim())){
                     Toast.makeText(this, "输入内容为空", Toast.LENGTH_SHORT).show();
+                } else if (pendingUploads > 0) {
+                    Toast.makeText(this, "图片上传中", Toast.LENGTH_SHORT).show();
                 } else {
-                     // The post is sent with whatever URLs have finished uploading so far, and the
-                     // screen closes straight away.
+                     // The post is sent once no uploads are pending, and the screen closes straight
+                     // away.
                      NewClubUserPostsPresenter.getInstance().getClubData(plateId,content,mediaUrl);
 
                     finish();
@@ -407,6 +410,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
             selectBean.setPathUrl(path);
             selectBeans.add(selectBean);
         }
+        mCursor.close();
         CfRvShowPictureAdapter showPicturesAdapter = new CfRvShowPictureAdapter();
         rv_select_picture.setLayoutManager(new GridLayoutManager(this, 4));
         showPicturesAdapter.setList(selectBeans);
@@ -444,11 +448,10 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
                     }
                     //上传图片的方法
 
-                    for (int i = 0; i < arrayList.size(); i++) {
+                    for (int i = 0; i < list.size(); i++) {
 
-                        // Every entry in the post list is compressed and uploaded here, including
-                        // pictures that were already in the list before this selection.
-                        File file = new File(arrayList.get(i).getPathUrl());
+                        // Only the pictures chosen in this round are compressed and uploaded here.
+                        File file = new File(list.get(i));
                         compressWithLs(file);
 
 
@@ -477,6 +480,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
     private void compressWithLs(File file) {
         // Compression runs asynchronously. Upload starts only from onSuccess, so a picture that
         // fails to compress is logged and never uploaded.
+        pendingUploads++;
         Luban.with(this)
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -498,6 +502,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         Log.i("path", e.getMessage());
+                        uploadFinished();
                     }
                 }).launch();    //启动压缩
     }
@@ -543,6 +548,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
 
                     @Override
                     public void onNext(UpLoadBean upLoadBean) {
+                        uploadFinished();
 
                         // Only code 0 counts as success. A null body or any other code shows the
                         // failure toast and records no URL.
@@ -560,6 +566,8 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
                     @Override
                     public void onError(Throwable e) {
                         Log.e("message", "onError: "+e.getMessage());
+                        Toast.makeText(FinanceShareActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        uploadFinished();
                     }
 
                     @Override
@@ -569,6 +577,13 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
 
 
                 });
+    }
+
+    private void uploadFinished() {
+        pendingUploads--;
+        if (pendingUploads == 0) {
+            rl_share_loading.setVisibility(View.GONE);
+        }
     }
 
     private void success(UpLoadBean upLoadBean) {
@@ -586,11 +601,9 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
                 mediaUrl.add(upLoadBean1);
 
             }
-            // The loading overlay shown on "complete" is hidden only when the number of uploaded
-            // URLs equals the number of pictures in the post list. For example, with 3 pictures it
-            // stays visible until the third successful upload. A failed upload never adds an
-            // entry, so the overlay then stays up.
-            if (mediaUrl.size() == arrayList.size()){
+            // The loading overlay shown on "complete" is hidden once no uploads are pending,
+            // whether they succeeded or failed.
+            if (pendingUploads == 0){
                 rl_share_loading.setVisibility(View.GONE);
             }
         }
