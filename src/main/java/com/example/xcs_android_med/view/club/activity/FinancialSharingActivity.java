@@ -60,7 +60,7 @@ public class FinancialSharingActivity extends BaseMvpActivity<FinancialSharingAc
     private String title;
     /**
      * Last page response; null until the first load returns, so a load-more fired before then
-     * would throw.
+     * only closes the footer.
      */
     private NewClubHotNewsBean.DataBean data;
     private int page = 1;
@@ -71,8 +71,7 @@ public class FinancialSharingActivity extends BaseMvpActivity<FinancialSharingAc
      */
     private int flag = 2;
     /**
-     * Set only by the first item-click listener, which is replaced later, so follow results
-     * refresh the row stored here.
+     * Set by the follow-click listener, so follow results refresh the row stored here.
      */
     private int currentPosition;
     /**
@@ -124,7 +123,7 @@ public class FinancialSharingActivity extends BaseMvpActivity<FinancialSharingAc
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Asks for the next page only while below the server's page count, e.g. page 3 of
                 // 3 stops and just closes the footer.
-                if (page < data.getTotalPages()) {
+                if (data != null && page < data.getTotalPages()) {
                     page++;
                     NewClubArticleSharePresenter.getInstance().getClubTopicData(plateId, page);
                     hashMap.put(page, page);
@@ -135,9 +134,8 @@ public class FinancialSharingActivity extends BaseMvpActivity<FinancialSharingAc
             }
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared before the page-1 reply comes back, so it is not appended
+                // The list is cleared when the page-1 reply comes back, so it is not appended
                 // after stale rows.
-                list.clear();
                 page = 1;
                 NewClubArticleSharePresenter.getInstance().getClubTopicData(plateId, page);
                 hashMap.clear();
@@ -180,6 +178,7 @@ public class FinancialSharingActivity extends BaseMvpActivity<FinancialSharingAc
                 // Marks the pending presenter reply as a follow, so only that reply triggers a row
                 // refresh in searchCommentLikeCollSuccess.
                 contentType = 1;
+                currentPosition = position;
                 NewClubArticleSharePresenter.getInstance().articleFollow(list.get(position).getCustomerId());
             }
         });
@@ -335,6 +334,14 @@ public class FinancialSharingActivity extends BaseMvpActivity<FinancialSharingAc
     @Override
     public void onError(String msg) {
         Log.e("error", "onError: "+msg);
+        if (sml_finance != null) {
+            if (sml_finance.isLoading() && page > 1) {
+                page--;
+            }
+            sml_finance.finishLoadMore();
+            sml_finance.finishRefresh();
+        }
+        clearLoading();
     }
 
     @Override
@@ -347,8 +354,10 @@ public class FinancialSharingActivity extends BaseMvpActivity<FinancialSharingAc
         if (newClubHotNewsBean.getData() != null) {
             if (newClubHotNewsBean.getData().getArticList() != null) {
                 data = newClubHotNewsBean.getData();
-                // Pages are appended, so a refresh depends on the earlier clear to avoid
-                // duplicates.
+                // Pages are appended; page 1 clears the list first to avoid duplicates.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(newClubHotNewsBean.getData().getArticList());
                 newClubShareFinanceAdapter.notifyDataSetChanged();
 
