@@ -425,7 +425,7 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
 
             }
             //发布的图片
-            if (bean.getData().getArticleDetail().getShowImages() != null) {
+            if (bean.getData().getArticleDetail() != null && bean.getData().getArticleDetail().getShowImages() != null) {
                 NewArticleDetailShowImagesAdapter showImagesAdapter = new NewArticleDetailShowImagesAdapter();
                 showImagesAdapter.setList3(bean.getData().getArticleDetail().getShowImages());
                 mRvArticlePicture.setLayoutManager(new GridLayoutManager(this, 3));
@@ -510,6 +510,14 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
     @Override
     public void onError(String error) {
         Log.e("error", "onError: " + error);
+        clearLoading();
+        sml_loadMore.finishLoadMore();
+        sml_loadMore.finishRefresh();
+        if (sml_comment != null) {
+            sml_comment.finishLoadMore();
+            sml_comment.finishRefresh();
+        }
+        Toast.makeText(NewClubArticleDetailActivity.this, error + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -789,6 +797,7 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
                 if (commentData == null || popPageIndex >= commentData.getSonCommentTotalPages()) {
                     sml_comment.finishLoadMore();
                 } else {
+                    popPageIndex++;
                     NewClubArticleDetailPresenter.getInstance().getClubCommentsData(parentId, popPageIndex);
 
                 }
@@ -905,7 +914,9 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
                 v = getCurrentFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                popupWindow1.dismiss();
+                if (popupWindow1 != null) {
+                    popupWindow1.dismiss();
+                }
                 rl_reply_comment_input.setVisibility(View.GONE);
             }
         }
