@@ -273,9 +273,9 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailActivi
     @Override
     protected void onResume() {
         super.onResume();
-        // Clearing here keeps the answer list from doubling, since searchSuccess appends. The
-        // current page value is requested again, so after paging only that page's answers are
-        // shown.
+        // Clearing here keeps the answer list from doubling, since searchSuccess appends. Paging
+        // restarts from the first page so the list and the page counter stay in step.
+        page = 1;
         parentList.clear();
         NewClubQuestionDetailPresenter.getInstance().getClubData(articleId, page);
     }
@@ -383,7 +383,10 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailActivi
 
     @Override
     public void onError(String str) {
-
+        clearLoading();
+        sml_question.finishRefresh();
+        sml_question.finishLoadMore();
+        Toast.makeText(QuestionDetailActivity.this, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -404,6 +407,9 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailActivi
                 break;
             case R.id.iv_coll_topic:
                 //话题收藏
+                if (data == null || data.getArticleDetail() == null) {
+                    break;
+                }
                 if (data.getArticleDetail().getHasCollect() == 0) {
                     iv_coll_topic.setBackground(drawablecoYes);
                     data.getArticleDetail().setHasCollect(1);
@@ -415,6 +421,9 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailActivi
                 NewClubQuestionDetailPresenter.getInstance().getClubCommentLikeCollData(3, data.getArticleDetail().getArticleId(), null, null,null);
                 break;
             case R.id.tv_i_can_answer:
+                if (articleDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(QuestionDetailActivity.this, AnswerQuestionActivity.class);
                 intent.putExtra("articleId", articleId);
                 // articleDetail is only set after the first successful load.
@@ -527,10 +536,9 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailActivi
         ed_comment_detail_input.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // replyType is not reset here, so the target depends on the last value set. A
-                // value of 1 sends to a child comment at position, and any other value sends to
-                // parentId.
+                // replyType is reset here, so the reply is sent to parentId.
                 commentType = 0;
+                replyType = 0;
                 showPop(position);
                 ed_input_comment1.setHint("回复:" + articleDetail.getNickname());
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
