@@ -77,7 +77,7 @@ public class TopicActivity extends BaseMvpActivity<TopicActivity, NewClubTopicPr
                 // data is only set after a first successful response, so load-more before that
                 // would hit a null. totalPages is the upper bound: with 3 pages, loads go to page
                 // 2 and 3, then further pulls just end the footer.
-                if (page < data.getTotalPages()) {
+                if (data != null && page < data.getTotalPages()) {
                     page++;
                     NewClubTopicPresenter.getInstance().getClubData(page);
                     // The hot strip is cleared so the next response replaces it, while allList
@@ -96,6 +96,8 @@ public class TopicActivity extends BaseMvpActivity<TopicActivity, NewClubTopicPr
                 page = 1;
                 allList.clear();
                 topicList.clear();
+                newClubAllTopicAdapter.notifyDataSetChanged();
+                newClubTopicAdapter.notifyDataSetChanged();
                 NewClubTopicPresenter.getInstance().getClubData(page);
             }
         });
@@ -120,7 +122,11 @@ public class TopicActivity extends BaseMvpActivity<TopicActivity, NewClubTopicPr
 
     @Override
     public void onError(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
+        sml_topic.finishLoadMore();
+        sml_topic.finishRefresh();
     }
 
     @Override
