@@ -246,6 +246,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailActivity, Ne
                 }
                 break;
             case R.id.tv_i_need_post:
+                if (data == null) break;
                 Intent intent = new Intent(this, PostTopicActivity.class);
                 intent.putExtra("articleId", articleId);
                 // data is set only after a successful detail response; tapping before then has no
@@ -254,6 +255,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailActivity, Ne
                 startActivityForResult(intent, 200);
                 break;
             case R.id.tv_attention_topic:
+                if (data == null) break;
                 // The label and local state flip at once without waiting for the server; getFollow
                 // is sent on every tap in either direction.
                 if (data.getHasFollow() == 0) {
