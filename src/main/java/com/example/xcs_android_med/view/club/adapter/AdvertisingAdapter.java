@@ -44,7 +44,7 @@ public class AdvertisingAdapter extends PagerAdapter {
 
 //    销毁item
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mList.get(position));
+        container.removeView((View) object);
     }
 
 //    创建界面然后把 view 添加到容器中
