@@ -85,8 +85,8 @@ public class CfRvShowPictureAdapter extends RecyclerView.Adapter<CfRvShowPicture
                     count += 1;
                     bean.setChecked(true);
                     checked.add(count);
-                    // A bean keeps its earlier number when selected again, so it does not always
-                    // match the current count.
+                    // An unselected bean is reset to 0, so a new selection takes the current
+                    // count.
                     if (bean.getNum() == 0) {
                         bean.setNum(count);
 
@@ -99,9 +99,14 @@ public class CfRvShowPictureAdapter extends RecyclerView.Adapter<CfRvShowPicture
                 if (count <= 10){
                     count -= 1;
                     checked.remove(checked.size()-1);
-                    // Rebuilds the number from the badge text plus one, giving back the stored
-                    // value; this needs the badge to hold digits.
-                    bean.setNum(Integer.parseInt(holder.tv_first.getText().toString())+1);
+                    // Later selections move down by one and this bean's number is cleared.
+                    int removed = bean.getNum();
+                    for (SelectBean other : list) {
+                        if (other.isChecked() && other.getNum() > removed) {
+                            other.setNum(other.getNum() - 1);
+                        }
+                    }
+                    bean.setNum(0);
                     bean.setChecked(false);
                 }
 
