@@ -62,8 +62,8 @@ public class NewClubAllTopicAdapter extends RecyclerView.Adapter<NewClubAllTopic
                 .circleCrop()
                 .transform(new RoundedCorners(6));
 
-        // An image loads only when there is at least one; only the first is shown. Otherwise no
-        // new load is issued, so a recycled holder can keep the previous topic's picture.
+        // An image loads only when there is at least one; only the first is shown. Otherwise the
+        // image view is cleared so a recycled holder drops the previous topic's picture.
         if (hotTopicListBean.getShowImages() != null && hotTopicListBean.getShowImages().size() != 0) {
             Glide
                     .with(context)
@@ -71,6 +71,9 @@ public class NewClubAllTopicAdapter extends RecyclerView.Adapter<NewClubAllTopic
                     .apply(options)
                     .placeholder(R.drawable.rc_picture_icon_data_error)
                     .into(holder.mIvTopAllImg);
+        } else {
+            Glide.with(context).clear(holder.mIvTopAllImg);
+            holder.mIvTopAllImg.setImageDrawable(null);
         }
 
         // articleType 1 shows the top badge and 2 shows the featured badge. Any other value clears
