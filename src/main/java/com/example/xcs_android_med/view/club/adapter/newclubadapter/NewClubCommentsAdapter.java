@@ -63,6 +63,8 @@ public class NewClubCommentsAdapter extends RecyclerView.Adapter<NewClubComments
             holder.mRvCommentChild.setAdapter(newClubCommentsChildAdapter);
             // This is redundant after setList on the child, which already notifies.
             newClubCommentsChildAdapter.notifyDataSetChanged();
+        } else {
+            holder.mRvCommentChild.setAdapter(null);
         }
         holder.tv_check_all_comment.setOnClickListener(new View.OnClickListener() {
             @Override
