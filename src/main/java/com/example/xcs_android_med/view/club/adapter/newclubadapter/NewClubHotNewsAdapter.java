@@ -277,8 +277,10 @@ public class NewClubHotNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             //精华和置顶
             if (articListBean.getArticleType() == 1) {
                 viewHolderOne.mIvTopNewTwo.setText("置顶");
+                viewHolderOne.mIvTopNewTwo.setVisibility(View.VISIBLE);
             }else if(articListBean.getArticleType() == 2){
                 viewHolderOne.mIvTopNewTwo.setText("精华");
+                viewHolderOne.mIvTopNewTwo.setVisibility(View.VISIBLE);
             }else{
                 viewHolderOne.mIvTopNewTwo.setVisibility(View.INVISIBLE);
             }
@@ -438,8 +440,10 @@ public class NewClubHotNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             //精华和置顶
             if (articListBean.getArticleType() == 1) {
                 viewHolderTwo.mIvTopNewTwo.setText("置顶");
+                viewHolderTwo.mIvTopNewTwo.setVisibility(View.VISIBLE);
             }else if(articListBean.getArticleType() == 2){
                 viewHolderTwo.mIvTopNewTwo.setText("精华");
+                viewHolderTwo.mIvTopNewTwo.setVisibility(View.VISIBLE);
             }else{
                 viewHolderTwo.mIvTopNewTwo.setVisibility(View.INVISIBLE);
             }
@@ -697,6 +701,8 @@ public class NewClubHotNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolderFour.tv_second.setVisibility(View.VISIBLE);
             } else {
                 viewHolderFour.tv_to_buy.setVisibility(View.GONE);
+                viewHolderFour.tv_first.setVisibility(View.GONE);
+                viewHolderFour.tv_third.setVisibility(View.GONE);
                 viewHolderFour.tv_second.setVisibility(View.GONE);
                 viewHolderFour.iv_vip.setVisibility(View.VISIBLE);
             }
