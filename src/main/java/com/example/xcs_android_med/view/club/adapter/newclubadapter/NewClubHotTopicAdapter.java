@@ -115,8 +115,7 @@ public class NewClubHotTopicAdapter extends RecyclerView.Adapter<NewClubHotTopic
             }
         }
 
-        // With no images, the holder keeps the previous row's image adapter and layout manager, so
-        // a recycled row can show another comment's pictures.
+        // With no images, the image adapter is cleared so a recycled row shows no stale pictures.
         if (articListBean.getCommentImgs() != null) {
             // A new image adapter is built on every bind rather than reused.
             NewClubShowImagesAdapter adapter2 = new NewClubShowImagesAdapter(0);
@@ -124,6 +123,8 @@ public class NewClubHotTopicAdapter extends RecyclerView.Adapter<NewClubHotTopic
             adapter2.setList3(articListBean.getCommentImgs());
             holder.mRvPictureTopic.setAdapter(adapter2);
             adapter2.notifyDataSetChanged();
+        } else {
+            holder.mRvPictureTopic.setAdapter(null);
         }
 
 
@@ -135,9 +136,8 @@ public class NewClubHotTopicAdapter extends RecyclerView.Adapter<NewClubHotTopic
 
 //                    只改变数量
                     int likeCount = Integer.parseInt(holder.mTvDianzanTopic.getText() + "");
-                    // Throws a NullPointerException if hasLike is null, even though the bind step
-                    // above allows null.
-                    if (articListBean.getHasLike().intValue() == 0) {
+                    // A null hasLike is treated as not liked, matching the bind step above.
+                    if (articListBean.getHasLike() == null || articListBean.getHasLike().intValue() == 0) {
                         // Example: "12" becomes 13 and hasLike 1 on a like, and 11 and hasLike 0
                         // on an unlike; only the bean's hasLike and the shown text change, not
                         // clickNum.
