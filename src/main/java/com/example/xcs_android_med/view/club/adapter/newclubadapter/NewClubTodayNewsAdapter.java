@@ -45,8 +45,8 @@ public class NewClubTodayNewsAdapter extends RecyclerView.Adapter<NewClubTodayNe
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        // An empty list would make the modulo divide by zero, so nothing is bound when it is
-        // empty; list must already be set before the first bind.
+        // An empty list would make the modulo divide by zero, so no article is bound and the
+        // click handler is cleared when it is empty; list must already be set before the first bind.
         if (list.size() != 0) {
             // Position wraps with modulo, so with 3 articles position 7 shows article 7 % 3 = 1.
             String title = list.get(position % list.size()).getTitle();
@@ -81,6 +81,8 @@ public class NewClubTodayNewsAdapter extends RecyclerView.Adapter<NewClubTodayNe
             });
 
 
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
