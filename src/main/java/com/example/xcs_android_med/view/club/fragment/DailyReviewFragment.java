@@ -97,6 +97,7 @@ public class DailyReviewFragment extends BaseFragment<NewClubHotNewsPresenter> i
                 // The list is cleared before the request, so rows disappear until page 1 arrives;
                 // on failure they stay empty.
                 list.clear();
+                newClubHotNewsAdapter.notifyDataSetChanged();
                 page=1;
 
                 NewClubHotNewsPresenter.getInstance().getClubData(commentPlateId,categoryId,null,page,0);
@@ -187,8 +188,10 @@ public class DailyReviewFragment extends BaseFragment<NewClubHotNewsPresenter> i
 
     @Override
     public void onError(String msg) {
-        // Failures are only logged, and the refresh and load-more spinners are not stopped here.
+        // Failures are logged, and the refresh and load-more spinners are stopped here.
         Log.e("error","onError: "+msg);
+        sml_review.finishRefresh();
+        sml_review.finishLoadMore();
     }
     private void showVipPop() {
         //页面内容
@@ -235,13 +238,13 @@ public class DailyReviewFragment extends BaseFragment<NewClubHotNewsPresenter> i
         int height = getActivity().getWindow().getDecorView().getHeight();
         popupWindow.setHeight(height/2+60);
         backgroundAlpha(0.6f);
-        //获取getActivity()的Window,并改变其属性，达到改变背景颜色的效果
-        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         // A background drawable is set so outside touches can dismiss the popup; dismissing brings
         // the dimming back to 1.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        //获取getActivity()的Window,并改变其属性，达到改变背景颜色的效果
+        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         TextView tv_should_num = view.findViewById(R.id.tv_should_num);
         // The charge amount is shown after a fixed yen sign with no formatting.
         tv_should_num.setText("¥"+list.get(i).getChargeAmount());
