@@ -50,6 +50,7 @@ public class HotAnalysisFragment extends BaseFragment<NewClubHotNewsPresenter> i
      * page count.
      */
     private int page=1;
+    private int loadedPage=1;
     private String commentPlateId =null,categoryId=null;
     /**
      * Last page response; null until the first success, and load-more stays blocked while it is
@@ -101,7 +102,9 @@ public class HotAnalysisFragment extends BaseFragment<NewClubHotNewsPresenter> i
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before the request, so rows disappear until page 1 arrives.
                 page=1;
+                loadedPage=1;
                 list.clear();
+                newClubHotNewsAdapter.notifyDataSetChanged();
                 NewClubHotNewsPresenter.getInstance().getClubData(commentPlateId,categoryId,null,page,0);
             }
         });
@@ -166,6 +169,7 @@ public class HotAnalysisFragment extends BaseFragment<NewClubHotNewsPresenter> i
     public void searchSuccess(NewClubHotNewsBean newClubHotNewsBean) {
         if (newClubHotNewsBean.getData()!=null&&newClubHotNewsBean.getData().getArticList()!=null){
             data = newClubHotNewsBean.getData();
+            loadedPage=page;
             // Pages are appended, so the list stays in page order only while responses come back
             // in request order.
             list.addAll(newClubHotNewsBean.getData().getArticList());
@@ -194,8 +198,11 @@ public class HotAnalysisFragment extends BaseFragment<NewClubHotNewsPresenter> i
 
     @Override
     public void onError(String msg) {
-        // Failures are only logged, and the spinners are not stopped here.
+        // Failures are logged, the page index goes back to the last loaded page and the spinners stop.
         Log.e("error","onError: "+msg);
+        page=loadedPage;
+        sml_hot_an.finishLoadMore();
+        sml_hot_an.finishRefresh();
     }
     private void showVipPop() {
         //页面内容
@@ -241,13 +248,13 @@ public class HotAnalysisFragment extends BaseFragment<NewClubHotNewsPresenter> i
         int height = getActivity().getWindow().getDecorView().getHeight();
         popupWindow.setHeight(height/2+60);
         backgroundAlpha(0.6f);
-        //获取getActivity()的Window,并改变其属性，达到改变背景颜色的效果
-        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         // A background drawable is set so outside touches can dismiss the popup; dismissing brings
         // the dimming back to 1.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        //获取getActivity()的Window,并改变其属性，达到改变背景颜色的效果
+        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         TextView tv_should_num = view.findViewById(R.id.tv_should_num);
         tv_should_num.setText("¥"+list.get(i).getChargeAmount());
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
