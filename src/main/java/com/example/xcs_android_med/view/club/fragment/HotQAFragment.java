@@ -71,9 +71,9 @@ public class HotQAFragment extends
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // data is only set after a successful response, so loading more before the first
-                // page arrives throws a NullPointerException. Example: page 2 of 3 fetches page 3;
+                // page arrives just stops the footer. Example: page 2 of 3 fetches page 3;
                 // page 3 of 3 just stops the footer.
-                if (page < data.getTotalPages()) {
+                if (data != null && page < data.getTotalPages()) {
                     page++;
                     mPresenter.getClubQAData(questionPlateId,null,null,page,flag);
                 } else {
@@ -87,6 +87,7 @@ public class HotQAFragment extends
                 // Cleared before the new request so page 1 replaces the old rows rather than
                 // appending to them.
                 list.clear();
+                newClubQAHotAdapter.notifyDataSetChanged();
                 mPresenter.getClubQAData(questionPlateId,null,null,page,flag);
             }
         });
