@@ -190,7 +190,7 @@ public class HotTopicFragment extends BaseFragment<NewClubArticleDetailPresenter
             commentType = 1;
             replyType = 2;
             showPop(position);
-            ed_input_comment1.setHint("回复:" + sonCommentList.get(position).getSonNickname());
+            ed_input_comment1.setHint("回复:" + list.get(position).getSonNickname());
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             ed_input_comment1.requestFocus();
@@ -276,6 +276,7 @@ public class HotTopicFragment extends BaseFragment<NewClubArticleDetailPresenter
 //    点赞反馈及评论后
         if (commentType != 0) {
             list.clear();
+            pageIndex = 1;
             parentId = parentCommentList1.getParentId();
 //            点赞评论后刷新评论列表
             NewClubArticleDetailPresenter.getInstance().getClubCommentsData(parentId, pageIndex);
@@ -288,13 +289,12 @@ public class HotTopicFragment extends BaseFragment<NewClubArticleDetailPresenter
             if (bean.getData().getParentCommentList() != null) {
                 data = bean.getData();
                 parentList.addAll(bean.getData().getParentCommentList());
-                // When commentType is 2 the whole list is redrawn; otherwise only the row at
-                // commentPosition is refreshed.
+                // The whole list is redrawn, since rows may have been cleared and appended.
                 if (commentType == 2) {
 //                        刷新全部
                     newClubHotTopicAdapter.notifyDataSetChanged();
                 } else {
-                    newClubHotTopicAdapter.notifyItemChanged(commentPosition);
+                    newClubHotTopicAdapter.notifyDataSetChanged();
                 }
             }
         }
