@@ -77,9 +77,8 @@ public class MemberZoneFragment extends BaseFragment<NewClubHotNewsPresenter>
         sml_mz.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Throws if data is still null, which is the case until a response with articles
-                // arrives.
-                if (page < data.getTotalPages()) {
+                // data is still null until a response with articles arrives.
+                if (data != null && page < data.getTotalPages()) {
                     page++;
                     mPresenter.getClubData(null, null, null, page, flag);
                 } else {
@@ -92,6 +91,7 @@ public class MemberZoneFragment extends BaseFragment<NewClubHotNewsPresenter>
                 page = 1;
                 // Cleared first so the first page replaces existing rows.
                 list.clear();
+                newClubHotNewsAdapter.notifyDataSetChanged();
                 mPresenter.getClubData(null, null, null, page, flag);
             }
         });
@@ -163,7 +163,10 @@ public class MemberZoneFragment extends BaseFragment<NewClubHotNewsPresenter>
 
     @Override
     public void onError(String msg) {
-
+        if (sml_mz != null) {
+            sml_mz.finishLoadMore();
+            sml_mz.finishRefresh();
+        }
     }
 
     /**
@@ -242,12 +245,11 @@ public class MemberZoneFragment extends BaseFragment<NewClubHotNewsPresenter>
         // Half the decor height plus 60 px; a 1920 px decor gives 1020 px.
         popupWindow.setHeight(getActivity().getWindow().getDecorView().getHeight() / 2 + 60);
         backgroundAlpha(0.6f);
-        // Background, focus and outside-touch are set after showing, so they may not apply until
-        // the popup updates.
-        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
+        // Background, focus and outside-touch are set before showing so they apply.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
 
         //应付费用
         TextView tv_should_num = view.findViewById(R.id.tv_should_num);
@@ -265,18 +267,15 @@ public class MemberZoneFragment extends BaseFragment<NewClubHotNewsPresenter>
         ra_zfb.setChecked(false);
         ra_jd.setChecked(false);
         tv_should_num.setText("\u00A5" + list.get(pos).getChargeAmount());
-        // Each button toggles only itself, so these listeners allow none or several to be checked
-        // at once, unless a RadioGroup in the layout enforces one.
+        // Each button checks itself and clears the others, so exactly one stays checked.
         ra_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
 
-                if (ra_wx.isChecked()) {
-                    ra_wx.setChecked(false);
-                } else {
-                    ra_wx.setChecked(true);
-                }
+                ra_wx.setChecked(true);
+                ra_zfb.setChecked(false);
+                ra_jd.setChecked(false);
 
             }
         });
@@ -284,11 +283,9 @@ public class MemberZoneFragment extends BaseFragment<NewClubHotNewsPresenter>
             @Override
             public void onClick(View v) {
 
-                if (ra_jd.isChecked()) {
-                    ra_jd.setChecked(false);
-                } else {
-                    ra_jd.setChecked(true);
-                }
+                ra_jd.setChecked(true);
+                ra_wx.setChecked(false);
+                ra_zfb.setChecked(false);
             }
         });
         ra_zfb.setOnClickListener(new View.OnClickListener() {
@@ -296,11 +293,9 @@ public class MemberZoneFragment extends BaseFragment<NewClubHotNewsPresenter>
             public void onClick(View v) {
 
 
-                if (ra_zfb.isChecked()) {
-                    ra_zfb.setChecked(false);
-                } else {
-                    ra_zfb.setChecked(true);
-                }
+                ra_zfb.setChecked(true);
+                ra_wx.setChecked(false);
+                ra_jd.setChecked(false);
             }
         });
         // Empty handler; tapping the amount does nothing.
