@@ -410,6 +410,11 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
     @Override
     public void onError(String msg) {
         Log.e("error", "onError: " + msg);
+        if (sml_new_circle.isLoading() && page > 1) {
+            page--;
+        }
+        sml_new_circle.finishLoadMore();
+        sml_new_circle.finishRefresh();
     }
 
     @Override
@@ -424,6 +429,9 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
 
     @Override
     public void onClick(View view) {
+        if (data == null && view.getId() != R.id.tv_topic_of_conversation) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_realse: {
                 //发布
@@ -544,11 +552,11 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
         View view = LayoutInflater.from(getContext()).inflate(R.layout.buy_pop, null);
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(getActivity().getWindow().getDecorView().getHeight() / 2 + 60);
-        backgroundAlpha(0.6f);
-        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        backgroundAlpha(0.6f);
+        popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
 
 
         TextView tv = view.findViewById(R.id.tv_should_num);
