@@ -90,6 +90,7 @@ public class NewQAFragment extends BaseFragment<NewClubHotNewsPresenter> impleme
                 // page 1 arrives.
                 page=1;
                 list.clear();
+                newClubQAHotAdapter.notifyDataSetChanged();
                 mPresenter.getClubQAData(questionPlateId,null, null, page, flag);
             }
         });
@@ -115,6 +116,11 @@ public class NewQAFragment extends BaseFragment<NewClubHotNewsPresenter> impleme
     @Override
     public void onError(String s) {
         Log.e("error", "onError: "+s );
+        if (page > 1) {
+            page--;
+        }
+        sml_new_q.finishRefresh();
+        sml_new_q.finishLoadMore();
     }
 
     @Override
