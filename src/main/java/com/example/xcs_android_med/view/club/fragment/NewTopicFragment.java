@@ -38,6 +38,7 @@ public class NewTopicFragment extends BaseFragment<NewClubArticleDetailPresenter
     private ArrayList<TopicDetailBean.DataBean.ParentCommentListBean> list;
     private int flag = 1;
     private String articleId=null;
+    private BroadcastReceiver refreshReceiver;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class NewTopicFragment extends BaseFragment<NewClubArticleDetailPresenter
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
         // The receiver is registered with LocalBroadcastManager, so only broadcasts sent inside
         // this app reach it.
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 收到刷新通知时从第一页重新加载评论
@@ -92,7 +93,17 @@ public class NewTopicFragment extends BaseFragment<NewClubArticleDetailPresenter
                 }
 
             }
-        }, intentFilter);
+        };
+        localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
