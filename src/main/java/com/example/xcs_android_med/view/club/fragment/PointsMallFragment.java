@@ -145,6 +145,12 @@ public class PointsMallFragment extends BaseFragment<ClubPointsMallPresenter> im
     @Override
     public void onError(String s) {
         LogUtil.d(s);
+        if (page > 1) {
+            page--;
+        }
+        mPointSmal.finishLoadMore();
+        mPointSmal.finishRefresh();
+        clubPointsMallAdapter.notifyDataSetChanged();
 
     }
 
