@@ -42,9 +42,9 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHolder> 
         // Indexes 1 and 2 are concatenated into one string with no separator, so any spacing or
         // sign must already be in the data.
         holder.mIndexShuTv.setText(bean.get上证指数().get(1) + bean.get上证指数().get(2));
-        // This label differs from the getter it sits beside; the shown text is what users see,
+        // This label matches the getter it sits beside; the shown text is what users see,
         // whatever the bean field is called.
-        holder.mIndexTwoTv.setText("深证指南");
+        holder.mIndexTwoTv.setText("深证成指");
         holder.mIndexNumberTwoTv.setText(bean.get深证成指().get(0));
         holder.mIndexShuTwoTv.setText(bean.get深证成指().get(1) + bean.get深证成指().get(2));
         holder.mIndexThreeTv.setText("创业板指");
