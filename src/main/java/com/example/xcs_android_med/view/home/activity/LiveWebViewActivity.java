@@ -62,9 +62,9 @@ public class LiveWebViewActivity extends AppCompatActivity {
         tvTitleDiffer.setText(title);
 
         WebSettings webSettings = live_web.getSettings();
-        // setMixedContentMode exists only from API 21, which is LOLLIPOP; this KITKAT guard still
-        // lets API 19 and 20 devices reach it.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        // setMixedContentMode exists only from API 21, which is LOLLIPOP; this LOLLIPOP guard
+        // keeps API 19 and 20 devices from reaching it.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode lets an HTTPS page load some HTTP subresources such as images and
             // media.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
