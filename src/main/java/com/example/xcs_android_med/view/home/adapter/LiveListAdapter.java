@@ -65,12 +65,14 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
         Drawable drawable = context.getResources().getDrawable(R.mipmap.live_time);
         Drawable drawable1 = context.getResources().getDrawable(R.mipmap.recent_reading);
         context.getResources().getDrawable(R.drawable.shape_slected_next_ti);
-        // Only the last row gets the 35 px left and right margins; a recycled holder keeps these
-        // margins when it is bound again at another position.
+        // Only the last row gets the 35 px left and right margins; other rows have their margins
+        // cleared when a recycled holder is bound again.
         if (position == list.size() - 1) {
             int margin = 35;
             ((RecyclerView.LayoutParams) holder.con_live.getLayoutParams()).setMargins(margin, 0, margin, 0);//4个参数按顺序分别是左上右下
 
+        } else {
+            ((RecyclerView.LayoutParams) holder.con_live.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
         // Status 1 to 4 each set their own text, colour and icon; any other status leaves whatever
         // a recycled view last showed.
