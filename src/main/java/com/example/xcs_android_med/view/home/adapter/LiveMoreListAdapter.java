@@ -2,6 +2,7 @@ package com.example.xcs_android_med.view.home.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -69,9 +70,13 @@ public class LiveMoreListAdapter extends RecyclerView.Adapter<LiveMoreListAdapte
             holder.mTvTimeLive.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
         } else if (layoutBean.getLiveStatus() == 2) {
             holder.mTvStateLive.setText("待开始");
-            // Unlike LiveListAdapter, status 2 shows the start time with no prefix and does not
-            // clear the icon or colour, so a recycled row can keep another status's styling.
+            // Unlike LiveListAdapter, status 2 shows the start time with no prefix; it puts back
+            // the layout's own icon, colour and background.
             holder.mTvTimeLive.setText(layoutBean.getStartTime());
+            holder.mTvStateLive.setBackground(holder.defaultStateBackground);
+            holder.mTvTimeLive.setTextColor(holder.defaultTimeColor);
+            holder.mTvTimeLive.setCompoundDrawables(holder.defaultTimeIcons[0], holder.defaultTimeIcons[1],
+                    holder.defaultTimeIcons[2], holder.defaultTimeIcons[3]);
         } else if (layoutBean.getLiveStatus() == 3) {
             holder.mTvStateLive.setText("已结束");
             holder.mTvTimeLive.setText(layoutBean.getStartTime());
@@ -117,6 +122,9 @@ public class LiveMoreListAdapter extends RecyclerView.Adapter<LiveMoreListAdapte
         private final TextView mTvTimeLive;
         private final TextView mTvStateLive;
         private final RelativeLayout rl_live;
+        private final ColorStateList defaultTimeColor;
+        private final Drawable[] defaultTimeIcons;
+        private final Drawable defaultStateBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -126,6 +134,9 @@ public class LiveMoreListAdapter extends RecyclerView.Adapter<LiveMoreListAdapte
             mTvStateLive = (TextView) view.findViewById(R.id.tv_state_live);
             rl_live = (RelativeLayout) view.findViewById(R.id.rl_live);
             iv_vip_live = (ImageView) view.findViewById(R.id.iv_vip_live);
+            defaultTimeColor = mTvTimeLive.getTextColors();
+            defaultTimeIcons = mTvTimeLive.getCompoundDrawables();
+            defaultStateBackground = mTvStateLive.getBackground();
         }
     }
 
