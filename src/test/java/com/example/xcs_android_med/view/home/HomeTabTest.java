@@ -1,6 +1,8 @@
 package com.example.xcs_android_med.view.home;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -134,6 +137,12 @@ public class HomeTabTest {
         row(main, R.id.rv_attention_all, 0).findViewById(R.id.tv_to_attend).performClick();
         AppRunner.waitFor(() -> stored("follows", 1, "targetId", 3));
         assertEquals("已关注", text(main, R.id.rv_attention_all, 0, R.id.tv_to_attend));
+
+        // Cancelling the unfollow confirmation sends nothing.
+        row(main, R.id.rv_attention_all, 0).findViewById(R.id.tv_to_attend).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRunner.run(500);
+        assertTrue(stored("follows", 1, "targetId", 3));
     }
 
     @Test

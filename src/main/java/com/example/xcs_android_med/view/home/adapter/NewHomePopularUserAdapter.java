@@ -105,6 +105,7 @@ public class NewHomePopularUserAdapter extends RecyclerView.Adapter<NewHomePopul
                         layoutBean.setHasFollow(1);
                         holder.tv_to_attend.setTextColor(Color.parseColor("#A8A7AC"));
                         ToastUtil.show(context, "关注成功", 1000);
+                        onAttendClickListener.onAttendClick(position);
                     } else {
                         CoustomerDialog.Builder builder = new CoustomerDialog.Builder(context);
                         builder.setTitle("确认取消关注吗？");
@@ -116,6 +117,7 @@ public class NewHomePopularUserAdapter extends RecyclerView.Adapter<NewHomePopul
                                 layoutBean.setHasFollow(0);
                                 holder.tv_to_attend.setTextColor(Color.parseColor("#ffffffff"));
                                 ToastUtil.show(context, "取消关注成功", 1000);
+                                onAttendClickListener.onAttendClick(position);
                             }
                         });
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -125,9 +127,6 @@ public class NewHomePopularUserAdapter extends RecyclerView.Adapter<NewHomePopul
                         });
                         builder.create().show();
                     }
-                    // Called for both follow and unfollow clicks, with the position captured at
-                    // bind time.
-                    onAttendClickListener.onAttendClick(position);
                 }
             }
         });
