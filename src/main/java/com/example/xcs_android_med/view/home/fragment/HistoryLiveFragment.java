@@ -77,6 +77,7 @@ public class HistoryLiveFragment extends BaseFragment<LiveDataPresenter> impleme
                 // Clear before reloading, because searchLiveListSuccess appends rather than
                 // replaces, so a refresh would otherwise duplicate every item.
                 list.clear();
+                liveMoreListAdapter.notifyDataSetChanged();
                 // pageIndex is only ever set to 1 in this class, so each request fetches the first
                 // page.
                 pageIndex = 1;
@@ -230,8 +231,9 @@ public class HistoryLiveFragment extends BaseFragment<LiveDataPresenter> impleme
 
     @Override
     public void onError(String data) {
-        // Errors are only logged; the refresh indicator is not finished on this path.
+        // Errors are logged and the refresh indicator is finished so the spinner stops.
         Log.e("error", "onError: " + data);
+        sml_his_live.finishRefresh();
     }
 
     @Override
