@@ -249,12 +249,17 @@ public class NewHomeFragment extends BaseFragment<NewHomeDataPresenter> implemen
     }
 
     /**
-     * Failures are only logged. The refresh header keeps spinning until a success callback calls
-     * finishRefresh.
+     * Failures are logged and end refresh and load-more. A failed load-more steps the hot news
+     * page back so the next attempt asks for the same page.
      */
     @Override
     public void onError(String message) {
         Log.e("error", "onError: " + message);
+        if (sml_home.isLoading() && page > 1) {
+            page--;
+        }
+        sml_home.finishLoadMore();
+        sml_home.finishRefresh();
     }
 
     @Override
@@ -574,6 +579,9 @@ public class NewHomeFragment extends BaseFragment<NewHomeDataPresenter> implemen
             list.clear();
             targetListBeans.clear();
             liveList.clear();
+            newClubHotNewsAdapter.notifyDataSetChanged();
+            h5Adapter.notifyDataSetChanged();
+            liveListAdapter.notifyDataSetChanged();
             //获取俱乐部数据
             NewHomeDataPresenter.getInstance().getClubData();
             NewHomeDataPresenter.getInstance().getHomePopularData(pageIndex);
