@@ -77,6 +77,7 @@ public class RecentLiveFragment extends BaseFragment<LiveDataPresenter> implemen
                 // Clearing first keeps a refresh from duplicating items, since the success
                 // callback only appends.
                 list.clear();
+                liveMoreListAdapter.notifyDataSetChanged();
                 // pageIndex is never advanced past 1 here, so every request loads the first page.
                 pageIndex=1;
                 LiveDataPresenter.getInstance().getliveList(1,pageIndex);
@@ -229,8 +230,9 @@ public class RecentLiveFragment extends BaseFragment<LiveDataPresenter> implemen
 
     @Override
     public void onError(String data) {
-        // Only logs; the refresh spinner is not stopped on errors.
+        // Logs the error and stops the refresh spinner.
         Log.e("error","onError: "+data);
+        sml_recent_live.finishRefresh();
     }
 
     @Override
