@@ -253,7 +253,10 @@ public class CertificateActivity extends BaseMvpActivity<ReciveReceiveAchievemen
                 }
 
 
-                // If the download failed, bitmapm is still null when it gets here.
+                // If the download failed, bitmapm is still null and nothing is sent.
+                if (bitmapm == null) {
+                    return;
+                }
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmapm, 120, 150, true);
                 bitmapm.recycle();
                 // The thumbnail is recycled after encoding; only its bytes are kept.
