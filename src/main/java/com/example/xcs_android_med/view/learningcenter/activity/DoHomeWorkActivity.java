@@ -85,8 +85,9 @@ public class DoHomeWorkActivity extends BaseMvpActivity<DoHomeWorkActivity, DoHo
         mTvAnalysis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list is filled on every tap without being cleared first, so repeated taps
-                // add duplicate answers.
+                // The list is rebuilt on every tap, so repeated taps do not add duplicate
+                // answers.
+                myCustomerAnswerList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     AnswerEntity answerEntity = new AnswerEntity();
                     DoHomeWorkEntity.DataBean.HomeworkListBean homeworkListBean = list.get(i);
