@@ -125,6 +125,9 @@ public class GraduationExaminationActivity extends BaseMvpActivity<XiaoBaiDoHome
     @Override
     public void onError(String errorMsg) {
         Log.e("error", "onError: " + errorMsg);
+        if (myCustomerAnswerList != null && !myCustomerAnswerList.isEmpty()) {
+            ToastUtil.showShort(GraduationExaminationActivity.this, "交卷失败，请重试");
+        }
     }
 
     @Override
@@ -185,12 +188,6 @@ public class GraduationExaminationActivity extends BaseMvpActivity<XiaoBaiDoHome
                         // otherwise the partial list is dropped and the user is told to finish.
                         if (myCustomerAnswerList != null && myCustomerAnswerList.size() == list.size()) {
                             XiaoBaiDoHomeWorkPresenter.getInstance().submitAnswer(myCustomerAnswerList);
-                            Intent intent1 = new Intent(GraduationExaminationActivity.this, XiaoBaiFinalActivity.class);
-                            intent1.putExtra("sectionId", sectionId);
-                            // The question count is passed as a string, not an int.
-                            intent1.putExtra("length", "" + list.size());
-                            startActivity(intent1);
-                            finish();
                         } else {
                             myCustomerAnswerList.clear();
                             ToastUtil.showShort(GraduationExaminationActivity.this, "请作答完考试在提交");
@@ -254,7 +251,12 @@ public class GraduationExaminationActivity extends BaseMvpActivity<XiaoBaiDoHome
 
     @Override
     public void searchSubAnswerSuccess(XiaoBaiSubmitAnswerEntity xiaoBaiSubmitAnswerEntity) {
-
+        Intent intent1 = new Intent(GraduationExaminationActivity.this, XiaoBaiFinalActivity.class);
+        intent1.putExtra("sectionId", sectionId);
+        // The question count is passed as a string, not an int.
+        intent1.putExtra("length", "" + list.size());
+        startActivity(intent1);
+        finish();
     }
 
     @Override
