@@ -117,8 +117,8 @@ public class LessonDetailActivity extends BaseMvpActivity<LessonDetailActivity, 
             //课程描述
             mTvLessonIntroduce.setText(data.getDescription());
             // Integer percent, truncated: 3 of 7 unlocked gives 300 / 7 = 42. A total of zero
-            // throws ArithmeticException.
-            int i = data.getSectionUnlockNum() * 100 / data.getSectiontotalNum();
+            // gives 0.
+            int i = data.getSectiontotalNum() == 0 ? 0 : data.getSectionUnlockNum() * 100 / data.getSectiontotalNum();
             mTvBaiFenShu.setText(i+"%");
             String unlockProgressNum = data.getUnlockProgressNum();
             mTvFenShu.setText(unlockProgressNum);
