@@ -57,8 +57,9 @@ public class RemmberNoteActivity extends BaseMvpActivity<RemmberNoteActivity, Re
         // Any non-null type means edit mode, so the existing content is prefilled.
         if (type != null) {
             // Setting the text fires the watcher below only if it is already attached; it is added
-            // afterwards, so notesContent stays null until the user types.
+            // afterwards, so notesContent is set here from the prefilled content.
             mEdRemmberNotes.setText(initialContent);
+            notesContent = initialContent;
         }
         //点击返回时
         mTvBackChoice.setOnClickListener(new View.OnClickListener() {
