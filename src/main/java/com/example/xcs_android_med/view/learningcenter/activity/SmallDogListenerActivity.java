@@ -102,7 +102,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
     protected void onResume() {
         super.onResume();
         if (finishType != null) {
-            if (mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 iv_pause.setBackground(continues);
             } else {
                 iv_pause.setBackground(pauses);
@@ -395,11 +395,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
 
                         }
                     };
-                    try {
-                        client.connectBlocking();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    client.connect();
                     if (mediaPlayer == null) {
                         mediaPlayer = new MediaPlayer();
                     }
@@ -407,10 +403,11 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
                         mediaPlayer.stop();
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(data.getAudioUrl());
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-
-                        FloatWindow.get().show();
+                        mediaPlayer.setOnPreparedListener(player -> {
+                            player.start();
+                            FloatWindow.get().show();
+                        });
+                        mediaPlayer.prepareAsync();
                     }
 
                 }
