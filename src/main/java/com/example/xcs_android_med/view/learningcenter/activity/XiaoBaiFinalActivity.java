@@ -59,7 +59,8 @@ public class XiaoBaiFinalActivity extends BaseMvpActivity<XiaoBaiFinalActivity, 
 
     @Override
     public void onError(String errorMsg) {
-
+        clearLoading();
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
