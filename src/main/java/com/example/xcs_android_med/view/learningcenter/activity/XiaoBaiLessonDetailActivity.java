@@ -116,8 +116,8 @@ public class XiaoBaiLessonDetailActivity extends BaseMvpActivity<XiaoBaiLessonDe
             }
         };
         try {
-            client.connectBlocking();
-        } catch (InterruptedException e) {
+            client.connect();
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -326,6 +326,18 @@ public class XiaoBaiLessonDetailActivity extends BaseMvpActivity<XiaoBaiLessonDe
             finish();
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        try{
+            if (client != null) {
+                client.close();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 }
