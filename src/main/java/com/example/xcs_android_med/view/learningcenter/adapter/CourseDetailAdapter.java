@@ -79,17 +79,19 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
             }
         });
 
-        // The binding always starts collapsed (down arrow shown, nested list untouched), even if
-        // isChoice is true, so visibility of mCourseRv can disagree with the arrows after
+        // The binding follows isChoice, so the nested list and the arrows stay in step after
         // recycling.
         if(courseChapterBoListBean.getUnlock()){
             //章节已解锁
+            boolean open = courseChapterBoListBean.isChoice();
             holder.mSuoIv.setVisibility(View.GONE);
-            holder.mUpIv.setVisibility(View.GONE);
-            holder.mToIv.setVisibility(View.VISIBLE);
+            holder.mCourseRv.setVisibility(open ? View.VISIBLE : View.GONE);
+            holder.mUpIv.setVisibility(open ? View.VISIBLE : View.GONE);
+            holder.mToIv.setVisibility(open ? View.GONE : View.VISIBLE);
         }else{
             //章节未解锁
             holder.mSuoIv.setVisibility(View.VISIBLE);
+            holder.mCourseRv.setVisibility(View.GONE);
             holder.mUpIv.setVisibility(View.GONE);
             holder.mToIv.setVisibility(View.GONE);
         }
