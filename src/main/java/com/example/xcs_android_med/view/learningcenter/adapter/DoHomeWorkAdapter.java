@@ -27,7 +27,7 @@ public class DoHomeWorkAdapter extends RecyclerView.Adapter<DoHomeWorkAdapter.Vi
     private AnswerRadioButtonAdapter answerRadioButtonAdapter;
     private CheckBoxAnswerAdapter checkBoxAnswerAdapter;
     /**
-     * Public and never filled here; every submit click passes this same list to the listener.
+     * Public; holds the answers last reported by an answer adapter, and every submit click passes this list to the listener.
      */
     public ArrayList<AnswerEntity> customerAnswerList = new ArrayList<>();
     private onItemSubmitClickListener onItemSubmitClickListener;
@@ -114,6 +114,7 @@ public class DoHomeWorkAdapter extends RecyclerView.Adapter<DoHomeWorkAdapter.Vi
                 @Override
                 public void onItemClick(int position, ArrayList<AnswerEntity> answerList) {
                     currentPosition = position;
+                    customerAnswerList = answerList;
                 }
 
             });
