@@ -135,18 +135,17 @@ public class FinalTestCheckBoxAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     vIewHolder.mQuestRb.setChecked(false);
                     vIewHolder.mAnswerTv.setTextColor(Color.parseColor("#ff4f4f4f"));
+                    vIewHolder.mCorrectIv.setVisibility(View.GONE);
+                    vIewHolder.mErrorIv.setVisibility(View.GONE);
                 }
 
                 vIewHolder.mQuestRb.setEnabled(false);
-                // The checked flag is cleared once the row has drawn it. A second bind of the same
-                // row, such as after scrolling, shows it as unchecked.
-                answerListBean.setChecked(false);
 
             } else {//作答时使用
                 FinalTestEntity.DataBean.FinalExamQuestionsBean.AnswerListBean answerListBean = list.get(position);
                 vIewHolder.mAnswerTv.setText(list.get(position).getAnswerCode() + "." + answerListBean.getContent());
                 // Each option's checked flag is rewritten on every bind, so the beans always
-                // mirror choiceId. Only rows that have been bound get updated, though.
+                // mirror choiceId. A click also updates every bean, bound or not.
                 if (choiceId == position) {
                     vIewHolder.mQuestRb.setChecked(true);
                     vIewHolder.mAnswerTv.setTextColor(Color.parseColor("#FD9503"));
@@ -164,6 +163,9 @@ public class FinalTestCheckBoxAdapter extends RecyclerView.Adapter<RecyclerView.
                         // position is captured when the row binds, which is safe here because each
                         // click redraws every row and binds fresh listeners.
                         choiceId = position;
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setChecked(i == position);
+                        }
                         // A full refresh is needed because the row that was checked before must
                         // also be redrawn as unchecked.
                         notifyDataSetChanged();
@@ -174,6 +176,9 @@ public class FinalTestCheckBoxAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         choiceId = position;
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setChecked(i == position);
+                        }
                         notifyDataSetChanged();
                     }
                 });
@@ -226,15 +231,16 @@ public class FinalTestCheckBoxAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     vIewHolder.mQuestRepeatRb.setChecked(false);
                     vIewHolder.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
+                    vIewHolder.mCorrectIv.setVisibility(View.GONE);
+                    vIewHolder.mErrorIv.setVisibility(View.GONE);
                 }
                 vIewHolder.mQuestRepeatRb.setEnabled(false);
-                // Cleared after drawing, as in the single-choice branch, so a later bind of this
-                // row shows it unchecked.
-                answerListBean.setChecked(false);
 
             } else { //作答时使用
                 FinalTestEntity.DataBean.FinalExamQuestionsBean.AnswerListBean answerListBean = list.get(position);
                 vIewHolder.mAnswerRepeatTv.setText(list.get(position).getAnswerCode() + "." + answerListBean.getContent());
+                vIewHolder.mQuestRepeatRb.setChecked(answerListBean.isChecked());
+                vIewHolder.mAnswerRepeatTv.setTextColor(Color.parseColor(answerListBean.isChecked() ? "#FD9503" : "#ff4f4f4f"));
                 // Multiple choice toggles the checked state of this row alone, with no full
                 // refresh. The button state and the bean are flipped together so they stay in
                 // step.
@@ -242,9 +248,8 @@ public class FinalTestCheckBoxAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         // The button's own click handling may already have changed its state
-                        // before this listener runs. This code reads that changed value and then
-                        // flips it again.
-                        if (vIewHolder.mQuestRepeatRb.isChecked() == false) {
+                        // before this listener runs, so the bean's value decides the new state.
+                        if (answerListBean.isChecked() == false) {
                             vIewHolder.mQuestRepeatRb.setChecked(true);
                             vIewHolder.mAnswerRepeatTv.setTextColor(Color.parseColor("#FD9503"));
                             answerListBean.setChecked(true);
