@@ -68,6 +68,7 @@ public class SmallDogBookAdapter extends RecyclerView.Adapter<SmallDogBookAdapte
             case 3:
                 break;
         }
+        holder.mRvChildCourse.setVisibility(View.GONE);
         // Every visibility is set in both branches because holders are recycled and would
         // otherwise keep a previous row's icons.
         if (courseChapterBoListBean.getUnlock()) {
