@@ -65,6 +65,10 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
     private String customerAnswer;
     private String retest;
     /**
+     * Whether the saved answer of the current question has already been wiped for the retest.
+     */
+    private boolean retestAnswerReset;
+    /**
      * The multiple-choice answer being built by a click before it is written back to the task.
      */
     private String pendingAnswer;
@@ -92,6 +96,7 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void setList(XiaoBaiHomeWorkEntity.DataBean.TaskListBean list) {
         this.taskList = list;
+        retestAnswerReset = false;
         notifyDataSetChanged();
     }
 
@@ -130,10 +135,13 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
         int viewType = getItemViewType(position);
         List<XiaoBaiHomeWorkEntity.DataBean.TaskListBean.AnswerListBean> answerList = taskList.getAnswerList();
         if (examType == 1) {
-            // A non-empty retest string means retest mode. The saved answer is wiped on every bind
-            // and rebuilt from the rows' current state or from user input.
+            // A non-empty retest string means retest mode. The saved answer is wiped on the first
+            // bind of the question and rebuilt from the rows' current state or from user input.
             if (!"".equals(retest)) {
-                taskList.setCustomerAnswer("");
+                if (!retestAnswerReset) {
+                    taskList.setCustomerAnswer("");
+                    retestAnswerReset = true;
+                }
                 if (viewType == VIEW_TYPE_SINGLE_CHOICE) { //单选
                     VIewHolder iewHolder = (VIewHolder) holder;
                     XiaoBaiHomeWorkEntity.DataBean.TaskListBean.AnswerListBean answerListBean = answerList.get(position);
@@ -177,7 +185,7 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
                 } else if (viewType == VIEW_TYPE_REPEAT_CHOICE) {  //多选
                     XiaoBaiHomeWorkEntity.DataBean.TaskListBean.AnswerListBean answerListBean = answerList.get(position);
                     VIewHolderRepeat iewHolderRepeat = (VIewHolderRepeat) holder;
-                    if (type) {
+                    {
                         iewHolderRepeat.mAnswerRepeatTv.setText(answerListBean.getAnswerCode() + "." + answerListBean.getAnswerContent());
                         if (answerListBean.getChecked()) {
                             iewHolderRepeat.mQuestRepeatRb.setChecked(true);
@@ -216,7 +224,7 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
                                     // and "A,B,C" minus A gives "B,C". This comparison only looks
                                     // at one trailing character, so it assumes single-character
                                     // answer codes.
-                                    if (answerListBean.getAnswerCode().equals(taskList.getCustomerAnswer().substring(taskList.getCustomerAnswer().length() - 1, taskList.getCustomerAnswer().length()))) {
+                                    if (!taskList.getCustomerAnswer().isEmpty() && answerListBean.getAnswerCode().equals(taskList.getCustomerAnswer().substring(taskList.getCustomerAnswer().length() - 1, taskList.getCustomerAnswer().length()))) {
                                         pendingAnswer = taskList.getCustomerAnswer().replace("," + answerListBean.getAnswerCode(), "");
                                     } else {
                                         pendingAnswer = taskList.getCustomerAnswer().replace(answerListBean.getAnswerCode() + ",", "");
@@ -488,9 +496,6 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
                         });
                     }
                 } else {
-                    // The answer is cleared before the review branch reads it. The review text and
-                    // its counter therefore show an empty answer.
-                    taskList.setCustomerAnswer("");
                     VIewHolderCompletion iewHolderCompletion = (VIewHolderCompletion) holder;
                     if (type) {
                         // Prefixing "" turns a null answer into the text "null" instead of
@@ -506,6 +511,8 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
                         // at length().
                         iewHolderCompletion.mZiShuTv.setText("" + taskList.getCustomerAnswer().length() + "/140");
                     } else {
+                        // Answering starts from an empty customer answer.
+                        taskList.setCustomerAnswer("");
                         if (iewHolderCompletion.mRepeatEd.getTag() instanceof TextWatcher) {
                             iewHolderCompletion.mRepeatEd.removeTextChangedListener((TextWatcher) iewHolderCompletion.mRepeatEd.getTag());
                         }
