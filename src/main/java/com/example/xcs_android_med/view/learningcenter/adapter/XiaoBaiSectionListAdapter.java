@@ -127,6 +127,7 @@ public class XiaoBaiSectionListAdapter extends RecyclerView.Adapter<XiaoBaiSecti
                 holder.tvRen.setVisibility(View.GONE);
 
                 holder.tvState.setVisibility(View.GONE);
+                holder.tvReExam.setVisibility(View.VISIBLE);
 
                 // With a pass the text links to the certificate, otherwise to a retake; with no
                 // exam taken yet it only offers to start.
