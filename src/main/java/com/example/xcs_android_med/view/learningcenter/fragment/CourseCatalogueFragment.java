@@ -120,6 +120,7 @@ public class CourseCatalogueFragment extends BaseFragment<CourseCataloguePresent
                 // Cleared before refetching because searchSuccess appends rather than replaces;
                 // without this, chapters would appear twice.
                 list.clear();
+                courseDetailAdapter.notifyDataSetChanged();
                 mPresenter.getClubData(courseId);
             }
         });
@@ -131,6 +132,7 @@ public class CourseCatalogueFragment extends BaseFragment<CourseCataloguePresent
     @Override
     public void onError(String errorMsg) {
         Log.e("error", "onError: " + errorMsg);
+        mSmlCourse.finishRefresh();
     }
 
 
@@ -138,7 +140,7 @@ public class CourseCatalogueFragment extends BaseFragment<CourseCataloguePresent
     public void searchSuccess(SmallDogEntity smallDogEntity) {
         // A null or empty chapter list shows the no-data image and hides the refresh layout.
         // finishRefresh is called only in the non-empty branch.
-        if (smallDogEntity.getData() != null&&smallDogEntity.getData().getCourseChapterBoList().size()!=0) {
+        if (smallDogEntity.getData() != null&&smallDogEntity.getData().getCourseChapterBoList() != null&&smallDogEntity.getData().getCourseChapterBoList().size()!=0) {
             list.addAll(smallDogEntity.getData().getCourseChapterBoList());
             courseDetailAdapter.notifyDataSetChanged();
             mSmlCourse.finishRefresh();
