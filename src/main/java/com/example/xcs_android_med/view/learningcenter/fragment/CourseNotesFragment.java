@@ -52,6 +52,7 @@ public class CourseNotesFragment extends BaseFragment<XiaoBaiNotesPresenter> imp
         // notes edited in XiaoBaiRemmberActivity on return.
         if (list != null) {
             list.clear();
+            findNotesAdapter.notifyDataSetChanged();
         }
         Bundle bundle = getArguments();
         // With no arguments nothing is fetched, and the list stays empty after being cleared.
