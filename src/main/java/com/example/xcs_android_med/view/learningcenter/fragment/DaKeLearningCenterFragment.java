@@ -105,9 +105,8 @@ public class DaKeLearningCenterFragment extends BaseFragment<StudyHomePresenter>
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated only the first time and only when there is no saved state. When
-        // savedInstanceState is non-null and view is still null, initInitView is passed null.
-        if (view == null && savedInstanceState ==null) {
+        // The view is inflated only the first time and reused afterwards.
+        if (view == null) {
             view = inflater.inflate(R.layout.fragment_study, container, false);
         }
         // This runs on every initView call, even when the view is reused. Listeners and the
@@ -346,9 +345,9 @@ public class DaKeLearningCenterFragment extends BaseFragment<StudyHomePresenter>
 
     @Override
     public void searchSuccess(StudyHomeEntity studyHomeEntity){
-        // An empty or null result hides the study area. finishRefresh is not called in this
-        // branch, so a pull-to-refresh header can stay open.
+        // An empty or null result hides the study area.
         if((studyHomeEntity.getData()==null||studyHomeEntity.getData().size()==0)){
+            mSmlLearning.finishRefresh();
             mIvNoData.setVisibility(View.VISIBLE);
             mStudyRv.setVisibility(View.GONE);
             rl.setVisibility(View.GONE);
@@ -525,6 +524,11 @@ public class DaKeLearningCenterFragment extends BaseFragment<StudyHomePresenter>
     @Override
     public void onError(String msg) {
         Log.e("tag", "onError: "+msg );
+        mProgress.setVisibility(View.GONE);
+        mSmlLearning.finishRefresh();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
     /**
      * @desc:弹窗
@@ -532,6 +536,7 @@ public class DaKeLearningCenterFragment extends BaseFragment<StudyHomePresenter>
     private void showSignPop(SignContranctEntity.DataBean data) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.sign_contract, null);
+        shutPop();
         popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The height is the decor view height minus 90dp. The decor view height is 0 if it has not
         // been laid out yet.
