@@ -299,6 +299,9 @@ public class XiaoBaiLearningCenterFragment extends BaseFragment<XiaoBaiLessonPre
     @Override
     public void onError(String error) {
         Log.e("error", "onError: "+error);
+        mSmlXiaoBai.finishRefresh(false);
+        mSmlXiaoBai.finishLoadMore(false);
+        ToastUtil.showShort(getActivity(), error);
     }
 
     @Override
