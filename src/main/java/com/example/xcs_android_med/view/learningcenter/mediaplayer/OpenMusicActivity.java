@@ -91,6 +91,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
     private TextView mTvThree;
     private TextView mTvShutDouble;
     public static HashMap<String, String> hashMap;
+    private Thread progressThread;
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(final Message msg) {
@@ -146,11 +147,11 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
         super.onResume();
         if (SmallDogListenerActivity.mediaPlayer.isPlaying()) {
             iv_pause.setBackground(continues);
-            isClick = true;
+            isClick = false;
 
         } else {
             iv_pause.setBackground(pauses);
-            isClick = false;
+            isClick = true;
         }
     }
 
@@ -230,7 +231,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                 }
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("chapterId", chapterId);
-                intent.putExtra("titles", "" + data.getSectionName());
+                intent.putExtra("titles", "" + (data != null ? data.getSectionName() : ""));
                 intent.putExtra("finishType", "finishType");
                 startActivity(intent);
                 // A new socket is opened with type "1" only when audio is not playing while
@@ -265,10 +266,10 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
         // searchSuccess sets them again after a new source is prepared.
         mAllTime = toMinutes(SmallDogListenerActivity.mediaPlayer.getDuration());
         mAppBarMusic.setMax(SmallDogListenerActivity.mediaPlayer.getDuration());
-        // This loop runs every second for as long as the process lives and posts message 0. The
+        // This loop runs every second for as long as this screen lives and posts message 0. The
         // handler then moves the bar and refreshes the time text on the UI thread, since the
         // player cannot update views from this thread.
-        new Thread() {
+        progressThread = new Thread() {
             @Override
             public void run() {
                 /**
@@ -280,11 +281,13 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     mHandler.sendEmptyMessage(0);
                 }
             }
-        }.start();
+        };
+        progressThread.start();
         tv_time_z.setOnClickListener(
                 view ->
                 {//获取当前进度
@@ -383,7 +386,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                     }
                     intent1.putExtra("courseId", courseId);
                     intent1.putExtra("chapterId", chapterId);
-                    intent1.putExtra("titles", "" + data.getSectionName());
+                    intent1.putExtra("titles", "" + (data != null ? data.getSectionName() : ""));
                     intent1.putExtra("finishType", "finishType");
                     startActivity(intent1);
                     if (SmallDogListenerActivity.mediaPlayer != null && SmallDogListenerActivity.client != null && !SmallDogListenerActivity.mediaPlayer.isPlaying()) {
@@ -481,7 +484,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
         {
 
             // Reading data here assumes searchSuccess has already run at least once.
-            if (data.getUpperSectionId() != null) {
+            if (data != null && data.getUpperSectionId() != null) {
                 // Unlike the first load and auto-advance, this request passes null for the last
                 // two arguments instead of "0".
                 OpenMusicPresenter.getInstance().getClubData(courseId, data.getUpperSectionId(), null, chapterId, null, null);
@@ -495,7 +498,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
         iv_next_music.setOnClickListener(view ->
 
         {
-            if (data.getLowerSectionId() != null) {
+            if (data != null && data.getLowerSectionId() != null) {
                 OpenMusicPresenter.getInstance().getClubData(courseId, data.getLowerSectionId(), null, chapterId, null, null);
                 sectionId = data.getLowerSectionId();
             } else {
@@ -695,6 +698,8 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                         // 准备播放
                         SmallDogListenerActivity.mediaPlayer.prepare();
                         SmallDogListenerActivity.mediaPlayer.start();// 开始播放
+                        mAllTime = toMinutes(SmallDogListenerActivity.mediaPlayer.getDuration());
+                        mAppBarMusic.setMax(SmallDogListenerActivity.mediaPlayer.getDuration());
                         mTvMusciTitle.setText("" + musicData.get(position).getSectionName());
                         sectionId = musicData.get(position).getSectionId();
                         if (SmallDogListenerActivity.client != null) {
@@ -890,7 +895,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                 intent.putExtra("chapterId", chapterId);
                 // The title goes through string concatenation, so a null section name is sent as
                 // the text "null".
-                intent.putExtra("titles", "" + data.getSectionName());
+                intent.putExtra("titles", "" + (data != null ? data.getSectionName() : ""));
                 intent.putExtra("finishType", "finishType");
                 startActivity(intent);
                 if (SmallDogListenerActivity.mediaPlayer != null && SmallDogListenerActivity.client != null && !SmallDogListenerActivity.mediaPlayer.isPlaying()) {
@@ -948,7 +953,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                 }
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("chapterId", chapterId);
-                intent.putExtra("titles", "" + data.getSectionName());
+                intent.putExtra("titles", "" + (data != null ? data.getSectionName() : ""));
                 intent.putExtra("finishType", "finishType");
                 startActivity(intent);
                 if (SmallDogListenerActivity.mediaPlayer != null && SmallDogListenerActivity.client != null && !SmallDogListenerActivity.mediaPlayer.isPlaying()) {
@@ -985,6 +990,14 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
 
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
