@@ -102,8 +102,8 @@ public class AddInsuranceActivity extends BaseMvpActivity<AddInsuranceActivity, 
     private Integer bassisSumAssured;
     private Integer yesPayInsuranceCost;
     /**
-     * Set only when a family member is picked from the popup. In edit mode it stays null unless
-     * the user picks again, so an update sends a null member id.
+     * Set when a family member is picked from the popup. In edit mode it starts as the member id
+     * passed in, so an update without a new pick keeps the same member.
      */
     private String familyMemberld;
 
@@ -206,6 +206,7 @@ public class AddInsuranceActivity extends BaseMvpActivity<AddInsuranceActivity, 
             // The insured box shows the member id passed in, not a name; a later pick from the
             // popup replaces it with the member's name.
             mEdInsured.setText("" + extraFamilyMemberId);
+            this.familyMemberld = extraFamilyMemberId;
             mEdProductName.setText(extraProductName);
             this.productName = extraProductName;
             mEdTakeEffectDay.setText("" + extraEffectiveDate);
@@ -360,10 +361,14 @@ public class AddInsuranceActivity extends BaseMvpActivity<AddInsuranceActivity, 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Empty text is skipped, so clearing the box keeps the last number instead of
-                // resetting it. Text that is not an integer, or one beyond the int range, throws
-                // here.
+                // resetting it. Text that is not an integer, or one beyond the int range, also
+                // keeps the last number.
                 if (!charSequence.toString().equals("")) {
-                    bassisSumAssured = Integer.valueOf(charSequence.toString());
+                    try {
+                        bassisSumAssured = Integer.valueOf(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        Log.e("error", "onTextChanged: " + e.getMessage());
+                    }
                 }
             }
 
@@ -380,10 +385,14 @@ public class AddInsuranceActivity extends BaseMvpActivity<AddInsuranceActivity, 
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Same rule as the coverage box: empty keeps the last value, non-integer text
-                // throws.
+                // Same rule as the coverage box: empty or non-integer text keeps the last
+                // value.
                 if (!charSequence.toString().equals("")) {
-                    yesPayInsuranceCost = Integer.valueOf(charSequence.toString());
+                    try {
+                        yesPayInsuranceCost = Integer.valueOf(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        Log.e("error", "onTextChanged: " + e.getMessage());
+                    }
                 }
             }
 
