@@ -33,6 +33,7 @@ public class HeTongAvtivity extends AppCompatActivity {
     private ImageView mIvHetong;
     private RelativeLayout rlBack;
     private ImageView mIvNoData;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +63,8 @@ public class HeTongAvtivity extends AppCompatActivity {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         // The request runs on an IO thread and its result is delivered on the main thread, which
-        // the view changes in onNext need. The subscription is never disposed, so a response that
-        // arrives after the screen closes still reaches this observer.
+        // the view changes in onNext need. The subscription is disposed in onDestroy, so a response
+        // that arrives after the screen closes does not reach this observer.
         apiService.SignContractAlreadyBody(body)
                 .subscribeOn(Schedulers.io())//io在子线程标注接口
                 .unsubscribeOn(Schedulers.io())//取消
@@ -71,7 +72,7 @@ public class HeTongAvtivity extends AppCompatActivity {
                 .subscribe(new Observer<MySignContrantEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -99,6 +100,14 @@ public class HeTongAvtivity extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
