@@ -67,6 +67,8 @@ public class MyInsuranceActivity extends BaseMvpActivity<MyInsuranceActivity, My
         //清空数据
         list.clear();
         mList.clear();
+        myFamilyInsuranceAdapter.notifyDataSetChanged();
+        myInsuranceAdapter.notifyDataSetChanged();
         // The same presenter instance from getInstance is used here as in createPresenter, so
         // results arrive through this view's callbacks.
         MyInsurancePresenter.getInstance().getClubData();
