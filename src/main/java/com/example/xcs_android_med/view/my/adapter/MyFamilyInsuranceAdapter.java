@@ -50,8 +50,8 @@ public class MyFamilyInsuranceAdapter extends RecyclerView.Adapter<MyFamilyInsur
 
         FindFamilyInsuranceEntity.DataBean dataBean = list.get(position);
 
-        // A null entry hides the avatar, name and relation views, but nothing makes them visible
-        // again, so a recycled holder can stay hidden for a later non-null item.
+        // A null entry hides the avatar, name and relation views, and a non-null entry makes them
+        // visible again, so a recycled holder is shown for a later non-null item.
         if (dataBean == null) {
             holder.mHeadFamilyIv.setVisibility(View.GONE);
             holder.mNameFamilyTv.setVisibility(View.GONE);
@@ -60,6 +60,9 @@ public class MyFamilyInsuranceAdapter extends RecyclerView.Adapter<MyFamilyInsur
 
         } else {
 
+            holder.mHeadFamilyIv.setVisibility(View.VISIBLE);
+            holder.mNameFamilyTv.setVisibility(View.VISIBLE);
+            holder.mRelationshipTv.setVisibility(View.VISIBLE);
             holder.mHeadFamilyIv.setBackgroundResource(R.drawable.ic_touxiang);
             holder.mNameFamilyTv.setText(dataBean.getName());
             // Only codes 0, 1, 3 and 4 have labels; any other code sets no text, so a recycled row
