@@ -47,6 +47,7 @@ public class ExamineingFragment extends BaseFragment<MyPostPresenter> implements
             mPresenter.attachView(this);
             mPresenter.getDeleteData(subjectId);
         });
+        list.clear();
         mPresenter.getClubData(reviewState(), 1);
         return view;
     }
