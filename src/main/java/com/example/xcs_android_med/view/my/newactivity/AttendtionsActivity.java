@@ -99,8 +99,12 @@ public class AttendtionsActivity extends BaseMvpActivity<AttendtionsActivity, My
     public void searchSuccess(MyFollowBean myFollowListBean) {
         if (myFollowListBean.getData() != null && myFollowListBean.getData().getFollowList() != null) {
             list.addAll(myFollowListBean.getData().getFollowList());
-            // The header count is written to the user tab even while the topic tab is active.
-            tv_user.setText("用户" + "(" + myFollowListBean.getData().getTotalRows() + ")");
+            // The header count is written to the tab that is currently active.
+            if (flag == 1) {
+                tv_user.setText("用户" + "(" + myFollowListBean.getData().getTotalRows() + ")");
+            } else {
+                tv_topic.setText("话题" + "(" + myFollowListBean.getData().getTotalRows() + ")");
+            }
         }
         // This depends on flag matching the adapter currently attached. Only onClick changes flag,
         // and it swaps the adapter at the same time.
