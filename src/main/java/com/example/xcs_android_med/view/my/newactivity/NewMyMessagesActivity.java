@@ -82,9 +82,10 @@ public class NewMyMessagesActivity extends BaseMvpActivity<NewMyMessagesActivity
                 // The clear request and the reload go out back to back. The reload can therefore
                 // answer before the clear has taken effect and show the old messages again.
                 MessageTypePresenter.getInstance().getClearMessage(type);
-                // The list is emptied locally without notifying the adapter. The view updates only
-                // when the reload result calls notifyDataSetChanged.
+                // The list is emptied locally and the adapter is notified. The reload result then
+                // refills it.
                 list.clear();
+                messageTypeAdapter.notifyDataSetChanged();
                 MessageTypePresenter.getInstance().getClubData();
             }
         });
