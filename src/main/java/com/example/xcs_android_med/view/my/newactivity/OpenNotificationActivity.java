@@ -65,18 +65,18 @@ public class OpenNotificationActivity extends BaseMvpActivity<NewMyMessagesActiv
 
         //保存值
         boolean notificationEnabled = isNotificationEnabled(OpenNotificationActivity.this);
-        // The stored flags are overwritten on every open from the system notification permission
-        // alone. Any per-category choice made earlier is lost. When notifications are off, the
-        // system settings screen is also opened.
+        // While notifications are allowed, per-category choices made earlier are kept, and a
+        // category with no stored value is stored as on. When notifications are off, every flag is
+        // stored as off and the system settings screen is opened.
         if (!notificationEnabled) {
             gotoSet();
             SharePreferenceUtil.put(OpenNotificationActivity.this, "system", "");
             SharePreferenceUtil.put(OpenNotificationActivity.this, "class", "");
             SharePreferenceUtil.put(OpenNotificationActivity.this, "interactive", "");
         } else {
-            SharePreferenceUtil.put(OpenNotificationActivity.this, "system", "system");
-            SharePreferenceUtil.put(OpenNotificationActivity.this, "class", "class");
-            SharePreferenceUtil.put(OpenNotificationActivity.this, "interactive", "interactive");
+            putDefaultIfUnset("system");
+            putDefaultIfUnset("class");
+            putDefaultIfUnset("interactive");
         }
 
 
@@ -135,7 +135,7 @@ public class OpenNotificationActivity extends BaseMvpActivity<NewMyMessagesActiv
                     msgPushStatus = 0;
                     MessageTypePresenter.getInstance().getSwitchStatus(type, msgPushStatus);
                 } else {
-                    SharePreferenceUtil.remove(OpenNotificationActivity.this, "system");
+                    SharePreferenceUtil.put(OpenNotificationActivity.this, "system", "");
                     type = 1;
                     msgPushStatus = 1;
                     MessageTypePresenter.getInstance().getSwitchStatus(type, msgPushStatus);
@@ -176,7 +176,7 @@ public class OpenNotificationActivity extends BaseMvpActivity<NewMyMessagesActiv
                     msgPushStatus = 0;
                     MessageTypePresenter.getInstance().getSwitchStatus(type, msgPushStatus);
                 } else {
-                    SharePreferenceUtil.remove(OpenNotificationActivity.this, "class");
+                    SharePreferenceUtil.put(OpenNotificationActivity.this, "class", "");
                     type = 2;
                     msgPushStatus = 1;
                     MessageTypePresenter.getInstance().getSwitchStatus(type, msgPushStatus);
@@ -212,7 +212,7 @@ public class OpenNotificationActivity extends BaseMvpActivity<NewMyMessagesActiv
                     msgPushStatus = 0;
                     MessageTypePresenter.getInstance().getSwitchStatus(type, msgPushStatus);
                 } else {
-                    SharePreferenceUtil.remove(OpenNotificationActivity.this, "interactive");
+                    SharePreferenceUtil.put(OpenNotificationActivity.this, "interactive", "");
                     type = 3;
                     msgPushStatus = 1;
                     MessageTypePresenter.getInstance().getSwitchStatus(type, msgPushStatus);
@@ -294,6 +294,12 @@ public class OpenNotificationActivity extends BaseMvpActivity<NewMyMessagesActiv
             e.printStackTrace();
         }
         return result;
+    }
+
+    private void putDefaultIfUnset(String key) {
+        if ("unset".equals(SharePreferenceUtil.get(this, key, "unset"))) {
+            SharePreferenceUtil.put(this, key, key);
+        }
     }
 
     private void gotoSet() {
