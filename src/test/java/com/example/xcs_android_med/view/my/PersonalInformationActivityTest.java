@@ -1,6 +1,7 @@
 package com.example.xcs_android_med.view.my;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,8 +78,17 @@ public class PersonalInformationActivityTest {
         AppRunner.waitFor(() -> "长期主义者".equals(me.get("introduction").getAsString()));
         assertEquals("2", me.get("sex").getAsString());
 
+        // A later sex change sends the new introduction along, not the one first loaded.
+        shadowOf(profile).receiveResult(new Intent(profile, IntroducationActivity.class), 1, shadowOf(introduction).getResultIntent());
+        profile.findViewById(R.id.tv_sex).performClick();
+        AppRunner.run(100);
+        View sexes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.address);
+        tap(sexes, sexes.getHeight() / 2f);
+        AppRunner.waitFor(() -> "1".equals(me.get("sex").getAsString()));
+        assertEquals("长期主义者", me.get("introduction").getAsString());
+
         PersonalInformationActivity again = open();
-        assertEquals("女", text(again, R.id.tv_sex_));
+        assertEquals("男", text(again, R.id.tv_sex_));
         assertEquals("长期主义者", text(again, R.id.tv_introduction_));
     }
 }

@@ -213,10 +213,15 @@ if (getConfigReq.getRet()==0){
                         String district = citySelected[2];
                         //邮编
                         String code = citySelected[3];
+                        if (data == null) {
+                            return;
+                        }
                         mTvArea.setText(province + "   " + city);
                         // The whole profile is sent with only province and city replaced. The
                         // district and postal code picked above are read but not passed on, and
-                        // data is not updated here.
+                        // data keeps the new province and city.
+                        data.setProvince(province);
+                        data.setCity(city);
                         MyPersonalInformationPresenter.getInstance().getUpData(data.getNickname(), data.getHeadImage(), data.getSex(), data.getIntroduction(), data.getBirthday(), data.getCountry(), province, city);
                     }
 
@@ -247,9 +252,13 @@ if (getConfigReq.getRet()==0){
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                         String format = formatter.format(date);
+                        if (data == null) {
+                            return;
+                        }
                         mTvBirthday.setText(format);
-                        // Only the formatted date is sent. data keeps its old birthday, so a later
-                        // sex or area change sends the old birthday again.
+                        // The formatted date is stored in data, so a later sex or area change
+                        // sends the new birthday.
+                        data.setBirthday(format);
                         MyPersonalInformationPresenter.getInstance().getUpData(data.getNickname(), data.getHeadImage(), data.getSex(), data.getIntroduction(), format, data.getCountry(), data.getProvince(), data.getCity());
                     }
                 }).setType(new boolean[]{true, true, true,false,false,false})
@@ -303,6 +312,9 @@ if (getConfigReq.getRet()==0){
                     @Override
                     public void onSelect(GetConfigReq.DatasBean pickers) {
                         String sex=pickers.getCategoryName();
+                        if (data == null) {
+                            return;
+                        }
                         mTvSex.setText(sex);
                         if ("男".equals(sex)){
                             // This mirrors the mapping in searchSuccess (1 is male, anything else
@@ -334,8 +346,8 @@ if (getConfigReq.getRet()==0){
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0) {
-            // Result code 1 means an introduction came back. Here only the label is refreshed, and
-            // data is not changed.
+            // Result code 1 means an introduction came back. The label is refreshed, and the
+            // stored profile keeps the new introduction.
             if (resultCode == 1) {
                 // The Intent parameter hides the data field. A result without an Intent would
                 // throw here.
@@ -343,6 +355,9 @@ if (getConfigReq.getRet()==0){
                 if (extras != null) {
                    String introduce= extras.getString("introduce");
                    mTvIntroduction.setText(introduce);
+                   if (this.data != null) {
+                       this.data.setIntroduction(introduce);
+                   }
 
                 }
             }

@@ -27,8 +27,16 @@ public class PersonalInfomationBean {
             return birthday;
         }
 
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
         public String getCity() {
             return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
         }
 
         public String getCountry() {
@@ -43,12 +51,20 @@ public class PersonalInfomationBean {
             return introduction;
         }
 
+        public void setIntroduction(String introduction) {
+            this.introduction = introduction;
+        }
+
         public String getNickname() {
             return nickname;
         }
 
         public String getProvince() {
             return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
         }
 
         public int getSex() {
