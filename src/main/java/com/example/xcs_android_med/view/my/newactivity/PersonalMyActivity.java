@@ -226,13 +226,17 @@ public class PersonalMyActivity extends BaseMvpActivity<PersonalMyActivity, NewP
                     startActivity(new Intent(PersonalMyActivity.this, PersonalInformationActivity.class));
                 } else { // 关注
                     // data is assigned only in searchSuccess, so a tap before a successful load
-                    // dereferences null. The button is flipped locally before the server answers.
+                    // is ignored. The button is flipped locally before the server answers.
+                    if (data == null) {
+                        return;
+                    }
                     if (!data.isFollowed()) {
                         tv_edit.setBackground(drawableNo);
                         tv_edit.setText("已关注");
                         data.setFollowed(true);
                         tv_edit.setTextColor(Color.parseColor("#A8A7AC"));
                         ToastUtil.show(PersonalMyActivity.this, "关注成功", 1000);
+                        NewPersonalPresenter.getInstance().getAttend(customerId);
                     } else { // 已关注
                         //显示对话框（是否取消关注）
                         CoustomerDialog.Builder builder = new CoustomerDialog.Builder(PersonalMyActivity.this);
@@ -246,6 +250,7 @@ public class PersonalMyActivity extends BaseMvpActivity<PersonalMyActivity, NewP
                                 data.setFollowed(false);
                                 tv_edit.setTextColor(Color.parseColor("#ffffffff"));
                                 ToastUtil.show(PersonalMyActivity.this, "取消关注成功", 1000);
+                                NewPersonalPresenter.getInstance().getAttend(customerId);
 
                             }
                         });
@@ -258,10 +263,6 @@ public class PersonalMyActivity extends BaseMvpActivity<PersonalMyActivity, NewP
                         });
                         builder.create().show();
                     }
-                    // getAttend is called on every tap while viewing another user. On the unfollow
-                    // path, it is called as soon as the dialog opens, not only after the user
-                    // confirms.
-                    NewPersonalPresenter.getInstance().getAttend(customerId);
                 }
 
 
