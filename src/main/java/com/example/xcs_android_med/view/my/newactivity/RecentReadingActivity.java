@@ -75,6 +75,7 @@ public class RecentReadingActivity extends BaseMvpActivity<RecentReadingActivity
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 list.clear();
+                recentReadingAdapter.notifyDataSetChanged();
                 mPresenter.getClubData(pageIndex);
             }
         });
