@@ -120,10 +120,10 @@ public class NewClubZiXunCollAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder1.tv_comment_num.setVisibility(View.GONE);
             holder1.tv_zan_num.setVisibility(View.GONE);
             holder1.tv_look_num.setVisibility(View.GONE);
-            // With no images nothing is loaded into mIvSrcTwo. Only the first image is ever used
+            // With no images mIvSrcTwo is cleared. Only the first image is ever used
             // in this layout.
             if (articleListBean.getShowImages() == null || articleListBean.getShowImages().size() == 0) {
-
+                Glide.with(context).clear(holder1.mIvSrcTwo);
             } else {
                 Glide.with(context).load(articleListBean.getShowImages().get(0)).into(holder1.mIvSrcTwo);
             }
@@ -176,7 +176,7 @@ public class NewClubZiXunCollAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder1.tv_zan_num.setVisibility(View.GONE);
             holder1.tv_look_num.setVisibility(View.GONE);
             if (articleListBean.getShowImages() == null || articleListBean.getShowImages().size() == 0) {
-
+                Glide.with(context).clear(holder1.mIvSrcTwo);
             } else {
                 Glide.with(context).load(articleListBean.getShowImages().get(0)).into(holder1.mIvSrcTwo);
             }
