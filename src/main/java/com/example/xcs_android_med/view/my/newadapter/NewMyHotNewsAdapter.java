@@ -608,6 +608,7 @@ public class NewMyHotNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolderFour.mTvContentNewUp.setText("详情请点击查看");
             }
             viewHolderFour.mTvTitleNewUp.setText(articListBean.getTitle());
+            viewHolderFour.mTvNameNewUp.setText(articListBean.getNickname());
             viewHolderFour.mTvLongTimeUp.setText(articListBean.getShowTime());
             viewHolderFour.mTvReadingPeopleUp.setText(articListBean.getLookNum() + "人阅读");
             viewHolderFour.tv_to_buy.setText("花费" + articListBean.getChargeAmount() + "元购买此文章，查看全部内容");
@@ -639,6 +640,8 @@ public class NewMyHotNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolderFour.tv_second.setVisibility(View.VISIBLE);
                 }else {
                     viewHolderFour.tv_to_buy.setVisibility(View.GONE);
+                    viewHolderFour.tv_first.setVisibility(View.GONE);
+                    viewHolderFour.tv_third.setVisibility(View.GONE);
                     viewHolderFour.tv_second.setVisibility(View.GONE);
                     viewHolderFour.iv_vip.setVisibility(View.VISIBLE);
                 }
