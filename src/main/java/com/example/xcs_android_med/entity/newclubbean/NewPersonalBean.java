@@ -155,6 +155,10 @@ public class NewPersonalBean {
                 return likeNum;
             }
 
+            public void setLikeNum(int likeNum) {
+                this.likeNum = likeNum;
+            }
+
             public int getLookNum() {
                 return lookNum;
             }

@@ -130,14 +130,15 @@ public class NewMyReplyQuestionAdapter extends RecyclerView.Adapter<NewMyReplyQu
                     int times = Integer.parseInt("" + holder.tv_club_love.getText());
                     if (articleListBean.getHasLike() == 0) {
                         holder.tv_club_love.setText("" + (times + 1));
-                        // Flipping hasLike on the bean keeps the toggle right if this row is
-                        // rebound, but likeNum is not changed, so a rebind shows the old count
-                        // again.
+                        // Flipping hasLike and likeNum on the bean keeps the toggle and count
+                        // right if this row is rebound.
+                        articleListBean.setLikeNum(times + 1);
                         articleListBean.setHasLike(1);
                         holder.tv_club_love.setCompoundDrawablesWithIntrinsicBounds(drawableYesZan, null, null, null);
 
                     } else {
                         holder.tv_club_love.setText("" + (times - 1));
+                        articleListBean.setLikeNum(times - 1);
                         articleListBean.setHasLike(0);
                         holder.tv_club_love.setCompoundDrawablesWithIntrinsicBounds(drawableNoZan, null, null, null);
                     }
