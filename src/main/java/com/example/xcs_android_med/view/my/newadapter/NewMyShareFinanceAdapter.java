@@ -137,7 +137,7 @@ public class NewMyShareFinanceAdapter extends RecyclerView.Adapter<NewMyShareFin
             holder.mTvClubLove.setCompoundDrawablesWithIntrinsicBounds(drawableYesZan, null, null, null);
         }
         // A fresh image adapter and non-scrolling horizontal layout are made on every bind; rows
-        // without images keep whatever the recycled holder had before.
+        // without images have their image adapter cleared.
         if (articListBean.getShowImages() != null) {
             NewClubShowImagesAdapter newClubShowImagesAdapter = new NewClubShowImagesAdapter(1);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false){
@@ -151,6 +151,8 @@ public class NewMyShareFinanceAdapter extends RecyclerView.Adapter<NewMyShareFin
             holder.rv_cl_img.setAdapter(newClubShowImagesAdapter);
             // setList3 already notifies, so this second notify only repeats the redraw.
             newClubShowImagesAdapter.notifyDataSetChanged();
+        } else {
+            holder.rv_cl_img.setAdapter(null);
         }
         // Customer id "0" marks the own profile, where review status is shown: 0 pending, 1
         // passed, anything else rejected.
