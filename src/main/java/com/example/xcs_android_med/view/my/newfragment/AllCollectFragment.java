@@ -197,7 +197,14 @@ public class AllCollectFragment extends BaseFragment<NewRecentReadingPresenter> 
 
     @Override
     public void onError(String s) {
-
+        if (sml_zixun == null) {
+            return;
+        }
+        if (sml_zixun.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
+        sml_zixun.finishLoadMore(false);
+        sml_zixun.finishRefresh(false);
     }
 
     /**
@@ -267,13 +274,13 @@ public class AllCollectFragment extends BaseFragment<NewRecentReadingPresenter> 
         mPopupWindow.setHeight(getActivity().getWindow().getDecorView().getHeight() / 2 + 60);
 
         backgroundAlpha(0.6f);
-        mPopupWindow.showAsDropDown(getActivity().getWindow().getDecorView(),0,0, Gravity.BOTTOM);
         //设置背景颜色
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置可以获取焦点
         mPopupWindow.setFocusable(true);
         //设置可以关闭popwindow
         mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.showAsDropDown(getActivity().getWindow().getDecorView(),0,0, Gravity.BOTTOM);
 
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
