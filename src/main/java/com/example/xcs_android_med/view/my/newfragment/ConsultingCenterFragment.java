@@ -67,10 +67,11 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
     private SmartRefreshLayout swipe_fr;
     private GifImageView gif_view;
     /**
-     * 1-based page number sent to getClubData; reset to 1 on pull-to-refresh and advanced only by
-     * the scroll listener.
+     * 1-based page number sent to getClubData; reset to 1 on pull-to-refresh, advanced only by
+     * the scroll listener, and stepped back if that page request fails.
      */
     private int pageIndex = 1;
+    private boolean loadingMore = false;
     private ArrayList<NewPersonalBean.DataBean.ArticleListBean> articleListBeans;
     private NewMyHotNewsAdapter newPersonalLeiAdapter;
     /**
@@ -149,6 +150,9 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
                 // page replaces the old content instead of being appended after it.
                 pageIndex = 1;
                 articleListBeans.clear();
+                if (mRvCcMy.getAdapter() != null) {
+                    mRvCcMy.getAdapter().notifyDataSetChanged();
+                }
                 mPresenter.attachView(ConsultingCenterFragment.this);
                 if ("0".equals(customerId)) {
                     NewPersonalPresenter.getInstance().getClubData(platedId, pageIndex, null, showUserPublishType);
@@ -355,10 +359,11 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
                         if (null == data) return;
                         // 加载更多
                         if (pageIndex < data.getTotalPages()) {
-                            // The loading gif is hidden again in searchSuccess, but not in
+                            // The loading gif is hidden again in searchSuccess and in
                             // onError.
                             gif_view.setVisibility(View.VISIBLE);
                             pageIndex++;
+                            loadingMore = true;
                             refreshId = showUserPublishType;
                             mPresenter.attachView(ConsultingCenterFragment.this);
                             if ("0".equals(customerId)) {
@@ -410,6 +415,7 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
     @Override
     public void searchSuccess(NewPersonalBean bean) {
         swipe_fr.finishRefresh();
+        loadingMore = false;
         // A missing data object or article list adds nothing, but data is still overwritten below,
         // which can set it to null and stop further load-more until the next success.
         if (null != bean.getData() && null != bean.getData().getArticleList()) {
@@ -445,6 +451,12 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
     @Override
     public void onError(String message) {
         Log.e("error", "onError: " + message);
+        swipe_fr.finishRefresh();
+        gif_view.setVisibility(View.GONE);
+        if (loadingMore) {
+            pageIndex--;
+            loadingMore = false;
+        }
     }
 
 
