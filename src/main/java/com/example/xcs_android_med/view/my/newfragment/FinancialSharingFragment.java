@@ -98,6 +98,7 @@ public class FinancialSharingFragment extends BaseFragment<NewRecentReadingPrese
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                newCollectFinanceAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 // Refresh restores flag 0, since removing an item sets it to 3.
                 flag = 0;
@@ -200,6 +201,7 @@ public class FinancialSharingFragment extends BaseFragment<NewRecentReadingPrese
             public void onClick(View v) {
                 flag=3;
                 NewRecentReadingPresenter.getInstance().getCanCelCollData(list.get(position).getId(),flag, content, commentImgs);
+                flag=0;
                 list.remove(position);
                 newCollectFinanceAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();
