@@ -114,6 +114,7 @@ public class QuestionFragment extends BaseFragment<NewRecentReadingPresenter> im
                 // The old rows are cleared before the request goes out, so the list is empty until
                 // the reply arrives; the reply appends to it rather than replacing it.
                 list.clear();
+                newCollectFinanceAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 flag = 0;
                 NewRecentReadingPresenter.getInstance().getCollectData(plateId, categoryId, pageIndex, flag);
@@ -180,6 +181,13 @@ public class QuestionFragment extends BaseFragment<NewRecentReadingPresenter> im
     @Override
     public void onError(String err) {
         Log.e("error", "onError: " + err);
+        if (sml_question != null) {
+            if (sml_question.isLoading() && pageIndex > 1) {
+                pageIndex--;
+            }
+            sml_question.finishLoadMore();
+            sml_question.finishRefresh();
+        }
     }
 
     @Override
