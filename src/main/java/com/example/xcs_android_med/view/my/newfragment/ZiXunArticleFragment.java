@@ -131,6 +131,7 @@ public class ZiXunArticleFragment extends BaseFragment<NewRecentReadingPresenter
                 // appending.
                 pageIndex = 1;
                 list.clear();
+                newCollectAdapter.notifyDataSetChanged();
                 flag = 0;
                 NewRecentReadingPresenter.getInstance().getCollectData(plateId, categoryId, pageIndex, flag);
             }
@@ -142,7 +143,8 @@ public class ZiXunArticleFragment extends BaseFragment<NewRecentReadingPresenter
 
     @Override
     public void onError(String err) {
-
+        sml_zixun.finishLoadMore();
+        sml_zixun.finishRefresh();
     }
 
     @Override
@@ -263,11 +265,11 @@ public class ZiXunArticleFragment extends BaseFragment<NewRecentReadingPresenter
         // pixels tall.
         buyPop.setHeight(getActivity().getWindow().getDecorView().getHeight() / 2 + 60);
         backgroundAlpha(0.6f);
-        buyPop.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
-        // The background, focus and outside-touch settings are applied after the popup is shown.
+        // The background, focus and outside-touch settings are applied before the popup is shown.
         buyPop.setBackgroundDrawable(new BitmapDrawable());
         buyPop.setFocusable(true);
         buyPop.setOutsideTouchable(true);
+        buyPop.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         buyPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
