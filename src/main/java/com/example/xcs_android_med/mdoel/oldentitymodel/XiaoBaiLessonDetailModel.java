@@ -38,15 +38,15 @@ public class XiaoBaiLessonDetailModel implements XiaoBaiLessonDetailContract.Xia
      * read.
      */
     @Override
-    public Observable<XiaoBaiLessonDetailEntity> getClubData(String sectionId, String courseId,String type,String chapterId,
+    public Observable<XiaoBaiLessonDetailEntity> getClubData(String courseId, String sectionId,String type,String chapterId,
                                                              String orderSn,String goodsId) {
         ApiService apiService = RetrofitManager.getInstance().createRs(ApiService.class);
 
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("courseId", sectionId);
-            jsonObject.put("sectionId", courseId);
+            jsonObject.put("courseId", courseId);
+            jsonObject.put("sectionId", sectionId);
             jsonObject.put("chapterId",chapterId);
         } catch (JSONException e) {
             e.printStackTrace();

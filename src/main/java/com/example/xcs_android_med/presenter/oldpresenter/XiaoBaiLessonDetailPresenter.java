@@ -26,8 +26,8 @@ public class XiaoBaiLessonDetailPresenter extends BasePresenter<XiaoBaiLessonDet
     }
 
     @Override
-    public void getClubData(String sectionId, String courseId, String type, String chapterId, String orderSn, String goodsId) {
-        RxJavaUtil.toSubscribe(mTestModel.getClubData(sectionId, courseId, type, chapterId, orderSn, goodsId).doOnSubscribe(disposable -> addDisposable(disposable)))
+    public void getClubData(String courseId, String sectionId, String type, String chapterId, String orderSn, String goodsId) {
+        RxJavaUtil.toSubscribe(mTestModel.getClubData(courseId, sectionId, type, chapterId, orderSn, goodsId).doOnSubscribe(disposable -> addDisposable(disposable)))
                 .subscribe(new Observer<XiaoBaiLessonDetailEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
