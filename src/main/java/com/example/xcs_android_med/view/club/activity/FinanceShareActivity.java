@@ -182,9 +182,8 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
         newClubShowImagesAdapter.setOnCancelPictureListener(new NewClubSelectPictureAdapter.onCancelPictureListener() {
             @Override
             public void onCancelClick(int position) {
-                // The cancel callback passes the position in the shown list, which is the same
-                // list used for uploads, so removing from it also shrinks the count used to hide
-                // the loading overlay.
+                // The cancel callback passes the position in the shown list; the picture leaves
+                // that list, while a URL already uploaded for it stays in mediaUrl.
                 arrayList.remove(position);
                 newClubShowImagesAdapter.notifyDataSetChanged();
             }
@@ -588,8 +587,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
 
     private void success(UpLoadBean upLoadBean) {
 
-        // A response with code 0 but no data adds nothing, so it does not count towards hiding the
-        // loading overlay.
+        // A response with code 0 but no data adds no URL.
         if (upLoadBean.getData() != null){
             Log.e("ddd",upLoadBean.getData());
             UpLoadBean upLoadBean1 = new UpLoadBean();
