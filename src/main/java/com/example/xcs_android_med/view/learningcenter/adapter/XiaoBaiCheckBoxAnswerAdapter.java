@@ -185,65 +185,67 @@ public class XiaoBaiCheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerV
                 } else if (viewType == VIEW_TYPE_REPEAT_CHOICE) {  //多选
                     XiaoBaiHomeWorkEntity.DataBean.TaskListBean.AnswerListBean answerListBean = answerList.get(position);
                     VIewHolderRepeat iewHolderRepeat = (VIewHolderRepeat) holder;
-                    iewHolderRepeat.mAnswerRepeatTv.setText(answerListBean.getAnswerCode() + "." + answerListBean.getAnswerContent());
-                    if (answerListBean.getChecked()) {
-                        iewHolderRepeat.mQuestRepeatRb.setChecked(true);
-                        iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#FD9503"));
-                    } else {
-                        iewHolderRepeat.mQuestRepeatRb.setChecked(false);
-                        iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
-                    }
-                    // The building answer is reset on each bind. Each click recomputes it from
-                    // the task's stored answer, so nothing carries over between binds.
-                    pendingAnswer = "";
-                    iewHolderRepeat.mRl.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (!iewHolderRepeat.mQuestRepeatRb.isChecked()) {
-                                iewHolderRepeat.mQuestRepeatRb.setChecked(true);
-                                iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#FD9503"));
-                                answerListBean.setChecked(true);
-                                taskList.setChecked(true);
-                                // Appending keeps the order in which codes were tapped. For
-                                // example, tapping A then C gives "A,C".
-                                if (!"".equals(taskList.getCustomerAnswer())) {
-                                    pendingAnswer = taskList.getCustomerAnswer() + "," + answerListBean.getAnswerCode();
-                                } else {
-                                    pendingAnswer = answerListBean.getAnswerCode();
-                                }
-                                taskList.setCustomerAnswer(pendingAnswer);
-                                taskList.setEdAnswer(pendingAnswer);
-                                Log.e("customerAnswer", "onClick: " + taskList.getCustomerAnswer());
-                            } else {
-                                taskList.setChecked(false);
-                                // Removing a code depends on where it sits in the comma list.
-                                // If the last character of the stored answer equals the code,
-                                // the code is taken as the tail and ",code" is cut. Otherwise
-                                // "code," is cut. For example, "A,B,C" minus C gives "A,B",
-                                // and "A,B,C" minus A gives "B,C". This comparison only looks
-                                // at one trailing character, so it assumes single-character
-                                // answer codes.
-                                if (!taskList.getCustomerAnswer().isEmpty() && answerListBean.getAnswerCode().equals(taskList.getCustomerAnswer().substring(taskList.getCustomerAnswer().length() - 1, taskList.getCustomerAnswer().length()))) {
-                                    pendingAnswer = taskList.getCustomerAnswer().replace("," + answerListBean.getAnswerCode(), "");
-                                } else {
-                                    pendingAnswer = taskList.getCustomerAnswer().replace(answerListBean.getAnswerCode() + ",", "");
-                                }
-                                // This runs after the two replace calls and overrides them.
-                                // When the code is the whole stored answer (for example "A"),
-                                // neither ",A" nor "A," is present, so the answer is cleared
-                                // here.
-                                if (answerListBean.getAnswerCode().equals(taskList.getCustomerAnswer())) {
-                                    pendingAnswer = "";
-                                }
-                                taskList.setCustomerAnswer(pendingAnswer);
-                                taskList.setEdAnswer(pendingAnswer);
-                                iewHolderRepeat.mQuestRepeatRb.setChecked(false);
-                                iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
-                                answerListBean.setChecked(false);
-                                Log.e("customerAnswer", "onClick: " + taskList.getCustomerAnswer());
-                            }
+                    {
+                        iewHolderRepeat.mAnswerRepeatTv.setText(answerListBean.getAnswerCode() + "." + answerListBean.getAnswerContent());
+                        if (answerListBean.getChecked()) {
+                            iewHolderRepeat.mQuestRepeatRb.setChecked(true);
+                            iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#FD9503"));
+                        } else {
+                            iewHolderRepeat.mQuestRepeatRb.setChecked(false);
+                            iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
                         }
-                    });
+                        // The building answer is reset on each bind. Each click recomputes it from
+                        // the task's stored answer, so nothing carries over between binds.
+                        pendingAnswer = "";
+                        iewHolderRepeat.mRl.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (!iewHolderRepeat.mQuestRepeatRb.isChecked()) {
+                                    iewHolderRepeat.mQuestRepeatRb.setChecked(true);
+                                    iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#FD9503"));
+                                    answerListBean.setChecked(true);
+                                    taskList.setChecked(true);
+                                    // Appending keeps the order in which codes were tapped. For
+                                    // example, tapping A then C gives "A,C".
+                                    if (!"".equals(taskList.getCustomerAnswer())) {
+                                        pendingAnswer = taskList.getCustomerAnswer() + "," + answerListBean.getAnswerCode();
+                                    } else {
+                                        pendingAnswer = answerListBean.getAnswerCode();
+                                    }
+                                    taskList.setCustomerAnswer(pendingAnswer);
+                                    taskList.setEdAnswer(pendingAnswer);
+                                    Log.e("customerAnswer", "onClick: " + taskList.getCustomerAnswer());
+                                } else {
+                                    taskList.setChecked(false);
+                                    // Removing a code depends on where it sits in the comma list.
+                                    // If the last character of the stored answer equals the code,
+                                    // the code is taken as the tail and ",code" is cut. Otherwise
+                                    // "code," is cut. For example, "A,B,C" minus C gives "A,B",
+                                    // and "A,B,C" minus A gives "B,C". This comparison only looks
+                                    // at one trailing character, so it assumes single-character
+                                    // answer codes.
+                                    if (!taskList.getCustomerAnswer().isEmpty() && answerListBean.getAnswerCode().equals(taskList.getCustomerAnswer().substring(taskList.getCustomerAnswer().length() - 1, taskList.getCustomerAnswer().length()))) {
+                                        pendingAnswer = taskList.getCustomerAnswer().replace("," + answerListBean.getAnswerCode(), "");
+                                    } else {
+                                        pendingAnswer = taskList.getCustomerAnswer().replace(answerListBean.getAnswerCode() + ",", "");
+                                    }
+                                    // This runs after the two replace calls and overrides them.
+                                    // When the code is the whole stored answer (for example "A"),
+                                    // neither ",A" nor "A," is present, so the answer is cleared
+                                    // here.
+                                    if (answerListBean.getAnswerCode().equals(taskList.getCustomerAnswer())) {
+                                        pendingAnswer = "";
+                                    }
+                                    taskList.setCustomerAnswer(pendingAnswer);
+                                    taskList.setEdAnswer(pendingAnswer);
+                                    iewHolderRepeat.mQuestRepeatRb.setChecked(false);
+                                    iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
+                                    answerListBean.setChecked(false);
+                                    Log.e("customerAnswer", "onClick: " + taskList.getCustomerAnswer());
+                                }
+                            }
+                        });
+                    }
 
 
                 } else {
