@@ -64,6 +64,7 @@ public class Circle {
             row.addProperty("title", str(a, "title"));
             row.addProperty("showTime", str(a, "createdTime"));
             row.addProperty("payType", num(a, "payType"));
+            row.addProperty("chargeAmount", str(a, "chargeAmount"));
             row.addProperty("hasVip", str(user, "hasVip").equals("true"));
             row.addProperty("alreadyPaid", club.has("purchases", "articleId", club.id(a), me));
             latest.add(row);
@@ -76,6 +77,7 @@ public class Circle {
             row.addProperty("articleId", club.id(a));
             row.addProperty("content", str(a, "content"));
             row.addProperty("payType", num(a, "payType"));
+            row.addProperty("chargeAmount", str(a, "chargeAmount"));
             row.addProperty("showTime", str(a, "createdTime").substring(0, 10));
             data.add("commentArticle", row);
         }

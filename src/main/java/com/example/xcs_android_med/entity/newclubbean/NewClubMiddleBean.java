@@ -68,6 +68,7 @@ public class NewClubMiddleBean {
 
             private boolean alreadyPaid;
             private Long articleId;
+            private String chargeAmount;
             private boolean hasVip;
             private Integer payType;
             private String showTime;
@@ -79,6 +80,10 @@ public class NewClubMiddleBean {
 
             public Long getArticleId() {
                 return articleId;
+            }
+
+            public String getChargeAmount() {
+                return chargeAmount;
             }
 
             public boolean getHasVip() {
@@ -101,12 +106,17 @@ public class NewClubMiddleBean {
         public static class CommentArticleBean {
 
             private Long articleId;
+            private String chargeAmount;
             private String content;
             private int payType;
             private String showTime;
 
             public Long getArticleId() {
                 return articleId;
+            }
+
+            public String getChargeAmount() {
+                return chargeAmount;
             }
 
             public String getContent() {

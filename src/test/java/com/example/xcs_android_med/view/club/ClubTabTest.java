@@ -131,6 +131,15 @@ public class ClubTabTest {
         assertEquals(2, both.getAdapter().getCount());
         other.findViewById(R.id.ra_two).performClick();
         AppRunner.waitFor(() -> rows(other, R.id.rv_vip) == 1);
+
+        // today's comment, when it is a subscription, offers itself at its own price
+        store.find("articles", "id", "112").addProperty("payType", 3);
+        store.find("articles", "id", "112").addProperty("chargeAmount", "6.6");
+        MainActivity again = club();
+        AppRunner.waitFor(() -> ((TextView) again.findViewById(R.id.tv_today_riqi)).length() > 0);
+        again.findViewById(R.id.rl_today_dian).performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("¥6.6", ((TextView) sheet.findViewById(R.id.tv_should_num)).getText().toString());
     }
 
     @Test

@@ -176,7 +176,7 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
                             startActivity(intent);
                         } else {
                             //弹出订阅弹框
-                            showBuyPop(position);
+                            showBuyPop(articleList.get(position).getChargeAmount());
                         }
 
                     } else {
@@ -219,7 +219,7 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
                             startActivityForResult(intent, 204);
                         } else {
                             //弹出订阅弹框
-                            showBuyPop(position);
+                            showBuyPop(list.get(position).getChargeAmount());
                         }
 
                     } else {
@@ -230,7 +230,7 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
             }
         });
 
-        newClubHotNewsAdapter.setOnBuyListener(position -> showBuyPop(position));
+        newClubHotNewsAdapter.setOnBuyListener(position -> showBuyPop(list.get(position).getChargeAmount()));
 
         newClubHotNewsAdapter.setOnLoveClickListener1(position ->
                 NewClubGetVisilibityPresenter.getInstance().love(2, "" + list.get(position).getId()));
@@ -458,7 +458,7 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
                         showVipPop();
                     } else if (data.getCommentArticle().getPayType() == 3) {
                         //订阅
-                        showBuyPop(0);
+                        showBuyPop(data.getCommentArticle().getChargeAmount());
                     }
 
 
@@ -548,7 +548,7 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
         getActivity().getWindow().setAttributes(lp);
     }
 
-    private void showBuyPop(int position) {
+    private void showBuyPop(String chargeAmount) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.buy_pop, null);
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(getActivity().getWindow().getDecorView().getHeight() / 2 + 60);
@@ -560,7 +560,7 @@ public class NewCircleFragment extends BaseFragment<NewClubGetVisilibityPresente
 
 
         TextView tv = view.findViewById(R.id.tv_should_num);
-        tv.setText("¥" + list.get(position).getChargeAmount());
+        tv.setText("¥" + chargeAmount);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
