@@ -150,14 +150,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivity, Addr
                             .getInstance()
                             .getClubData(name, phone, iv_princen.getText().toString(), addressDetail);
                 }
-                // The result is returned and the screen closes as soon as the request is
-                // dispatched, without waiting for the server reply.
-                Intent intent = new Intent();
-                intent.putExtra("receiveName", name);
-                intent.putExtra("receivePhone", phone);
-                intent.putExtra("detailedAddress", addressDetail);
-                setResult(Activity.RESULT_OK, intent);
-                finish();
+                // The result is returned and the screen closes once the server reply carries data.
             }
 
         });
@@ -172,7 +165,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivity, Addr
 
     @Override
     public void onError(String msg) {
-
+        ToastUtil.showShort(AddAddressActivity.this, "保存失败");
     }
 
 
@@ -203,23 +196,21 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivity, Addr
 
 
     /**
-     * Replaces the save button's listener. After a reply, tapping save only closes the screen when
-     * the reply carries data; otherwise it just logs.
+     * A reply with data returns the address and closes the screen; a refusal shows its message.
      */
     @Override
     public void searchSuccess(ClubCommdityDetailEntity clubEditAddressEntity) {
-        tvPreservation.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (clubEditAddressEntity.getData()!=null){
-                    LogUtil.d("保存成功");
-                    AddAddressActivity.this.finish();
-                }else {
-                    LogUtil.d("保存失败");
-                }
-
-            }
-        });
+        if (clubEditAddressEntity.getData()!=null){
+            LogUtil.d("保存成功");
+            Intent intent = new Intent();
+            intent.putExtra("receiveName", name);
+            intent.putExtra("receivePhone", phone);
+            intent.putExtra("detailedAddress", addressDetail);
+            setResult(Activity.RESULT_OK, intent);
+            AddAddressActivity.this.finish();
+        }else {
+            ToastUtil.showShort(AddAddressActivity.this, clubEditAddressEntity.getMessage());
+        }
     }
 
     /**

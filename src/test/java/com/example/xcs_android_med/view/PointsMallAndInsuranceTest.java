@@ -33,6 +33,7 @@ import standin.AppRunner;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +125,14 @@ public class PointsMallAndInsuranceTest {
         add.findViewById(R.id.tv_preservation).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
+        // a name typed and then cleared passes the screen's own check; the server refuses it and the screen stays
         ((EditText) add.findViewById(R.id.ed_add_phone)).setText("13812345678");
+        ((EditText) add.findViewById(R.id.ed_add_name)).setText("");
+        add.findViewById(R.id.tv_preservation).performClick();
+        AppRunner.waitFor(() -> "收货人或其他不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+
+        ((EditText) add.findViewById(R.id.ed_add_name)).setText("小王");
         add.findViewById(R.id.tv_preservation).performClick();
         AppRunner.waitFor(() -> store.copy("addresses").size() == 5);
         filled(AppRunner.launch(EditAddressActivity.class, null), R.id.rv_edit_address, 3);
