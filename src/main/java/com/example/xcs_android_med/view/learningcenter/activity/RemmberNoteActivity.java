@@ -128,10 +128,7 @@ public class RemmberNoteActivity extends BaseMvpActivity<RemmberNoteActivity, Re
                     //请求数据操作 String sectionId, String notesContent
                     RemmberNotesPresenter.getInstance().getClubData(sectionId, notesContent);
                 }
-                // Closes and reports success right after sending the request, without waiting for
-                // a server reply; onError is empty.
-                finish();
-                ToastUtil.show(RemmberNoteActivity.this, "保存成功", 2000);
+                // Closes and reports success once the server replies; a failure is shown instead.
 
             }
         });
@@ -146,7 +143,7 @@ public class RemmberNoteActivity extends BaseMvpActivity<RemmberNoteActivity, Re
 
     @Override
     public void onError(String message) {
-
+        ToastUtil.show(RemmberNoteActivity.this, "保存失败", 2000);
     }
 
     @Override
@@ -161,7 +158,8 @@ public class RemmberNoteActivity extends BaseMvpActivity<RemmberNoteActivity, Re
 
     @Override
     public void searchSuccess(RemmberNotesEntity entity) {
-
+        finish();
+        ToastUtil.show(RemmberNoteActivity.this, "保存成功", 2000);
     }
 
     @Override
