@@ -112,6 +112,10 @@ public class NewClubArticleDetailActivityTest {
         assertEquals("3条评论", text(article, R.id.tv_article_love_num));
         AppRunner.waitFor(() -> count("comments", "降准之后该买什么？") == 1);
         assertEquals(comments + 1, store.copy("comments").size());
+        // the shown comment takes its own id from the reply, not an older comment's
+        long id = store.find("comments", "content", "降准之后该买什么？").get("id").getAsLong();
+        ExpandableListView shown = article.findViewById(R.id.detail_page_lv_comment);
+        AppRunner.waitFor(() -> Long.valueOf(id).equals(((ParentCommentListBean) shown.getExpandableListAdapter().getGroup(0)).getParentId()));
 
         NewClubArticleDetailActivity again = open();
         assertEquals("3条评论", text(again, R.id.tv_article_love_num));

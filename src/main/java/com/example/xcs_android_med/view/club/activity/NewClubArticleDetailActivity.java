@@ -112,6 +112,7 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
     private List<NewClubArticleDetailBean.DataBean.ParentCommentListBean> parentCommentList;
     private ArrayList<NewClubArticleDetailBean.DataBean.ParentCommentListBean> list;
     private CommentExpandAdapter adapter;
+    private NewClubArticleDetailBean.DataBean.ParentCommentListBean postedComment;
     private TextView tv_like_num;
     private String nickName, wechatHeading, id;
     private RelativeLayout rl_reply_comment, rl_reply_comment_input;
@@ -497,6 +498,10 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
 
     @Override
     public void searchCommentLikeCollSuccess(CommentLikeCollBean bean) {
+        if (bean.getData() != null && flag == 1 && postedComment != null) {
+            postedComment.setParentId(Long.valueOf(bean.getData()));
+            postedComment = null;
+        }
         if (bean.getData() != null && flag != 2 && commentType == 2) {
             parentId = parentCommentList1.getParentId();
             NewClubArticleDetailPresenter.getInstance().getClubCommentsData(parentId, popPageIndex);
@@ -705,11 +710,9 @@ public class NewClubArticleDetailActivity extends BaseMvpActivity<NewClubArticle
                             listBean.setHasLike(0);
                             listBean.setShowTime("刚刚");
                             listBean.setHeadImage(wechatHeading);
-                            if (list == null || list.size() == 0) {
-                                listBean.setParentId((long) 0);
-                            } else {
-                                listBean.setParentId(list.get(position).getParentId());
-                            }
+                            // The comment's own id comes with the server's reply.
+                            listBean.setParentId((long) 0);
+                            postedComment = listBean;
 
                             adapter.addTheCommentData(listBean, 0);
                             Toast.makeText(NewClubArticleDetailActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
