@@ -275,13 +275,15 @@ public class ClubTabTest {
         row(picker, R.id.rv_select_picture, 1).performClick();
         picker.findViewById(R.id.tv_complete).performClick();
         AppRunner.waitFor(() -> store.files.size() == 2 && share.findViewById(R.id.rl_share_loading).getVisibility() == View.GONE);
+        // the first picture, removed after its upload, is not posted
+        row(root(share), R.id.rv_picture_post, 0).findViewById(R.id.iv_cancel_picture).performClick();
         ((EditText) share.findViewById(R.id.ed_input)).setText("两张图的晒单");
         share.findViewById(R.id.tv_ask_question).performClick();
         AppRunner.waitFor(() -> "两张图的晒单".equals(newest("articles").get("content").getAsString()));
 
         JsonObject post = newest("articles");
         assertEquals(14, post.get("plateId").getAsLong());
-        assertEquals(2, post.getAsJsonArray("images").size());
+        assertEquals(1, post.getAsJsonArray("images").size());
         try (InputStream in = new URL(post.getAsJsonArray("images").get(0).getAsString()).openStream()) {
             byte[] jpeg = in.readAllBytes();
             assertTrue(jpeg.length > 0 && (jpeg[0] & 0xff) == 0xFF && (jpeg[1] & 0xff) == 0xD8);

@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -83,6 +84,8 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
     private Long plateId;
     private NewClubSelectPictureAdapter newClubShowImagesAdapter;
     private ArrayList<UpLoadBean> mediaUrl;
+    // The uploaded URL of each shown picture, by its path, so a removed picture takes its URL along.
+    private HashMap<String, UpLoadBean> uploaded = new HashMap<>();
     private int flag = 1;
     private ArrayList<SelectBean> selectBeans;
     private List<SelectBean> arrayList;
@@ -183,8 +186,8 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
             @Override
             public void onCancelClick(int position) {
                 // The cancel callback passes the position in the shown list; the picture leaves
-                // that list, while a URL already uploaded for it stays in mediaUrl.
-                arrayList.remove(position);
+                // that list, and a URL already uploaded for it leaves mediaUrl.
+                mediaUrl.remove(uploaded.remove(arrayList.remove(position).getPathUrl()));
                 newClubShowImagesAdapter.notifyDataSetChanged();
             }
         });
@@ -480,6 +483,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
         // Compression runs asynchronously. Upload starts only from onSuccess, so a picture that
         // fails to compress is logged and never uploaded.
         pendingUploads++;
+        String path = file.getPath();
         Luban.with(this)
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -494,7 +498,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
                         Log.i("path", file.getAbsolutePath());
 
                         //调用上传的方法
-                        updateFile(file);
+                        updateFile(file, path);
                     }
 
                     @Override
@@ -507,7 +511,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
     }
 
 
-    private void updateFile(File file) {
+    private void updateFile(File file, String path) {
         //思路：构造文件类型的请求体object。
         //再用多表单类型表达这个请求体object。
         OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -556,7 +560,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
 
                             Log.e("message", upLoadBean.toString());
 
-                            success(upLoadBean);
+                            success(upLoadBean, path);
 
                         } else {
                             Toast.makeText(FinanceShareActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
@@ -585,7 +589,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
         }
     }
 
-    private void success(UpLoadBean upLoadBean) {
+    private void success(UpLoadBean upLoadBean, String path) {
 
         // A response with code 0 but no data adds no URL.
         if (upLoadBean.getData() != null){
@@ -597,6 +601,7 @@ public class FinanceShareActivity extends BaseMvpActivity<AnswerQuestionActivity
             // from the post data.
             if (mediaUrl.size() < 9 ){
                 mediaUrl.add(upLoadBean1);
+                uploaded.put(path, upLoadBean1);
 
             }
             // The loading overlay shown on "complete" is hidden once no uploads are pending,
