@@ -169,9 +169,10 @@ public class RetrofitManager {
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     BaseApplication.getContext().startActivity(intent);
                     ToastUtil.show(BaseApplication.getContext(),"登录超时,请重新登录",1500);
-                    // Returning null ends the chain with no response after the login screen is
-                    // opened and the session-timeout toast is shown.
-                    return null;
+                    // The call fails once the login screen is opened and the session-timeout toast
+                    // is shown; the response is closed so its connection is released.
+                    response.close();
+                    throw new IOException("登录超时,请重新登录");
                 }
 
             } catch (JSONException e) {
