@@ -180,8 +180,8 @@ public class RYMessageFragment extends BaseFragment<GetRyTokenPresenter> impleme
                 RongIM.setGroupInfoProvider(new UserDataProvider.GroupInfoProvider() {
                     @Override
                     public Group getGroupInfo(String groupId) {
-                        // The group id is kept in a single field for the async reply. If two
-                        // lookups overlap, the reply can be paired with the later id.
+                        // The reply carries the id it was asked for, so overlapping lookups
+                        // keep their own groups.
                         mGroupId=groupId;
                         GetRyTokenPresenter.getInstance().getGroupInfo(groupId);
                         // Returning null tells the SDK the info is not ready yet. The true flag
@@ -222,7 +222,7 @@ public class RYMessageFragment extends BaseFragment<GetRyTokenPresenter> impleme
         if (data!=null) {
 
             // 构造 Group 对象
-            Group group = new Group(mGroupId, data.getGroupName(),
+            Group group = new Group(bean.getGroupId(), data.getGroupName(),
                     Uri.parse(data.getGroupImg()));
 
             // 刷新群组缓存信息

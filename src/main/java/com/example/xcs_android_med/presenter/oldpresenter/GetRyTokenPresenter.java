@@ -66,6 +66,7 @@ public class GetRyTokenPresenter extends BasePresenter<GetRyTokenContract.GetRyT
 
                     @Override
                     public void onNext(GroupInfo entity) {
+                        entity.setGroupId(groupId);
                         groupInfo = entity;
                     }
 
