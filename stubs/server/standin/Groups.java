@@ -62,6 +62,7 @@ public class Groups {
         for (JsonElement id : group.getAsJsonArray("members")) {
             JsonObject user = club.user(id.getAsLong()), row = new JsonObject();
             if (user != null) {
+                row.addProperty("customerId", id.getAsLong());
                 row.add("nickname", user.get("nickname"));
                 row.add("headImage", user.get("headImage"));
                 users.add(row);

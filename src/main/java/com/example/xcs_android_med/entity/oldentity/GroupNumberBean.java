@@ -27,8 +27,13 @@ public class GroupNumberBean {
 
         public static class OrdinaryUserListBean {
 
+            private Long customerId;
             private String nickname;
             private String headImage;
+
+            public Long getCustomerId() {
+                return customerId;
+            }
 
             public String getNickname() {
                 return nickname;

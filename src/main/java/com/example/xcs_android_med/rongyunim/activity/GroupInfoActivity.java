@@ -179,9 +179,8 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupListActivity, GroupL
 
             userInfos = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                // The mention user ids are list positions, such as "0", "1" and "2", not real
-                // account ids, so they only line up with this list's order.
-                UserInfo userInfo = new UserInfo(i + "", list.get(i).getNickname(), Uri.parse(list.get(i).getHeadImage()));
+                // The mention user ids are the members' account ids; robots have none.
+                UserInfo userInfo = new UserInfo(list.get(i).getCustomerId() + "", list.get(i).getNickname(), Uri.parse(list.get(i).getHeadImage()));
                 userInfos.add(userInfo);
             }
 
