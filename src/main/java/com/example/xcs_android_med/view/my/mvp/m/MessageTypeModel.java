@@ -17,6 +17,7 @@ import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -113,8 +114,14 @@ public class MessageTypeModel implements MessageTypeContract.MessageTypeModel {
             parentObject.put("parentId", parentId);
             //评论内容
             parentObject.put("content", content);
-            // The list is put into the JSON object as given, with no conversion of its elements.
-            parentObject.put("mediaUrl", mediaUrl);
+            // Each uploaded item is sent as its URL in a JSON array; a null list leaves the key out.
+            if (mediaUrl != null) {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i < mediaUrl.size(); i++) {
+                    array.put(i, mediaUrl.get(i).getData());
+                }
+                parentObject.put("mediaUrl", array);
+            }
 
 
         } catch (JSONException e) {
