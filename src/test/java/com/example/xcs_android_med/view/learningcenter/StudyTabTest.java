@@ -44,6 +44,7 @@ import standin.AppRunner;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,9 +300,18 @@ public class StudyTabTest {
         AppRunner.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
         assertEquals("已满", ((TextView) row(classes, 0).findViewById(R.id.tv_tv2)).getText().toString());
         row(classes, 1).findViewById(R.id.rl_time).performClick();
+        // the chosen time, rebound as when it scrolls back into view, stays chosen
+        classes.getAdapter().notifyItemChanged(1);
+        AppRunner.run(50);
         times.findViewById(R.id.tv_sure_choice).performClick();
         AppRunner.waitFor(() -> !find("enrolments", "customerId", 3).get("classId").isJsonNull()
                 && find("enrolments", "customerId", 3).get("classId").getAsLong() == 402);
+        // the screen stays for the confirmation, whose button closes it
+        AppRunner.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_begin_time) != null);
+        assertFalse(times.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure_choice).performClick();
+        assertTrue(times.isFinishing());
     }
 
     /** User 2's pre-course reading (course 303): its catalogue opens and section 3311 plays. */

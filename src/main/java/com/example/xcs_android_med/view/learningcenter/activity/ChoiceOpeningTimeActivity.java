@@ -103,10 +103,8 @@ public class ChoiceOpeningTimeActivity extends BaseMvpActivity<ChoiceOpeningTime
                 return;
             }
             if (list.get(currentPosition).getChecked()){
+                // The screen stays open for searchConfirmTimeSuccess's popup, which closes it.
                 StartCourseTimePresenter.getInstance().getChoiceStartTimeData(list.get(currentPosition).getClassId());
-                // The activity finishes right after sending, before searchConfirmTimeSuccess can
-                // show its popup.
-                finish();
             }else {
                 ToastUtil.show(ChoiceOpeningTimeActivity.this,"您还未确认开课时间",1500);
             }

@@ -58,12 +58,12 @@ public class ChoiceStartCourseTimeAdapter extends RecyclerView.Adapter<ChoiceSta
         StartCourseTimeEntity.DataBean startCourseTimeEntity = list.get(position);
         String classTime = startCourseTimeEntity.getClassTime();
         holder.mTv1.setText(classTime);
-        // Each bind resets checked to false, so a selection is lost when the row is rebound, even
-        // though the selected background may stay on a recycled view.
-        startCourseTimeEntity.setChecked(false);
         Drawable rightChoice = context.getResources().getDrawable(R.mipmap.choice_open_time);
         Drawable rb_shap = context.getResources().getDrawable(R.drawable.choice_shape);
         Drawable rb_selected_shap = context.getResources().getDrawable(R.drawable.choice_shape_selected);
+        // A bound row shows its own checked state, so a recycled view keeps none of an earlier row's.
+        holder.mTv1.setTextColor(Color.parseColor(startCourseTimeEntity.getChecked() ? "#FD5D03" : "#4F4F4F"));
+        holder.rl_time.setBackground(startCourseTimeEntity.getChecked() ? rb_selected_shap : rb_shap);
         //是否已经选满
         if (startCourseTimeEntity.isHasFull()) {
             holder.mTv1.setTextColor(Color.parseColor("#ffb5b5b5"));
@@ -73,7 +73,7 @@ public class ChoiceStartCourseTimeAdapter extends RecyclerView.Adapter<ChoiceSta
             holder.mTv1.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null);
         } else {
             holder.mTv2.setVisibility(View.GONE);
-            holder.mTv1.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null);
+            holder.mTv1.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,startCourseTimeEntity.getChecked() ? rightChoice : null,null);
         }
         holder.rl_time.setOnClickListener(v -> {
             // With no listener set, clicks change nothing at all, not even the visible check mark.
