@@ -312,9 +312,15 @@ public class ClubTabTest {
     @Test
     public void likeAndCollectFromAList() {
         FinancialSharingActivity shares = shares(club());
+        int likes = Integer.parseInt(text(root(shares), R.id.rv_share_financial, 0, R.id.tv_club_love));
+        int collects = Integer.parseInt(text(root(shares), R.id.rv_share_financial, 0, R.id.tv_club_collect));
         row(root(shares), R.id.rv_share_financial, 0).findViewById(R.id.tv_club_collect).performClick();
         row(root(shares), R.id.rv_share_financial, 0).findViewById(R.id.tv_club_love).performClick();
         AppRunner.waitFor(() -> newest("likes").get("targetId").getAsLong() == 106 && newest("likes").get("customerId").getAsLong() == 1
                 && newest("collections").get("articleId").getAsLong() == 106);
+        // a follow tap redraws the rows; the counts just changed stay
+        row(root(shares), R.id.rv_share_financial, 0).findViewById(R.id.tv_attention_topic).performClick();
+        assertEquals(String.valueOf(likes + 1), text(root(shares), R.id.rv_share_financial, 0, R.id.tv_club_love));
+        assertEquals(String.valueOf(collects + 1), text(root(shares), R.id.rv_share_financial, 0, R.id.tv_club_collect));
     }
 }

@@ -54,8 +54,17 @@ public class QuestionDetailActivityTest {
         QuestionDetailActivity question = open();
         assertEquals("新同学", text(question, R.id.tv_answer_name_hot));
         assertEquals("1条回答", text(question, R.id.tv_count_answer));
-        int answers = ((RecyclerView) question.findViewById(R.id.rv_question_list)).getAdapter().getItemCount();
+        RecyclerView list = question.findViewById(R.id.rv_question_list);
+        int answers = list.getAdapter().getItemCount();
         assertEquals(1, answers);
+        // a liked answer, rebound as when it scrolls back, keeps its new count
+        AppRunner.waitFor(() -> list.getChildCount() == 1);
+        TextView likes = list.getChildAt(0).findViewById(R.id.tv_dianzan_topic);
+        int before = Integer.parseInt(likes.getText().toString());
+        likes.performClick();
+        list.getAdapter().notifyItemChanged(0);
+        AppRunner.run(50);
+        assertEquals(String.valueOf(before + 1), ((TextView) list.getChildAt(0).findViewById(R.id.tv_dianzan_topic)).getText().toString());
 
         question.findViewById(R.id.tv_i_can_answer).performClick();
         Activity answer = AppRunner.next(1000);

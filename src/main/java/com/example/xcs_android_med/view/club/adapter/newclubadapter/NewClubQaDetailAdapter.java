@@ -56,12 +56,11 @@ public class NewClubQaDetailAdapter extends RecyclerView.Adapter<NewClubQaDetail
     }
 
     /**
-     * The bean is appended at the end, but only the given position is refreshed, so the new row is
-     * not bound until a full refresh happens.
+     * The bean is appended at the end and shown as an inserted last row; position is not used.
      */
     public void addData(NewClubArticleDetailBean.DataBean.ParentCommentListBean parentCommentListBean,int position) {
         list.add(parentCommentListBean);
-        notifyItemChanged(position);
+        notifyItemInserted(list.size() - 1);
     }
 
     public void setList(List<NewClubArticleDetailBean.DataBean.ParentCommentListBean> list) {
@@ -106,13 +105,14 @@ public class NewClubQaDetailAdapter extends RecyclerView.Adapter<NewClubQaDetail
         holder.mTvDianzanTopic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               // The count comes from the shown text, not the bean, and clickNum in the bean is
-               // never changed. Non-numeric text throws NumberFormatException.
+               // The count comes from the shown text and is kept in the bean's clickNum, so a
+               // rebound row shows it. Non-numeric text throws NumberFormatException.
                int number =Integer.parseInt(""+holder.mTvDianzanTopic.getText());
                 // Toggles locally right away: 0 becomes 1 with the count plus one, otherwise back
                 // to 0 with the count minus one.
                 if (parentCommentListBean.getHasLike() == 0) {
                     holder.mTvDianzanTopic.setText(""+(number+1));
+                    parentCommentListBean.setClickNum(number+1);
                     holder.mTvDianzanTopic.setCompoundDrawablesWithIntrinsicBounds(drawableYes, null, null, null);
                     parentCommentListBean.setHasLike(1);
                     holder.mTvDianzanTopic.setTextColor( Color.parseColor("#FD9503"));
@@ -120,6 +120,7 @@ public class NewClubQaDetailAdapter extends RecyclerView.Adapter<NewClubQaDetail
                 } else {
                     holder.mTvDianzanTopic.setCompoundDrawablesWithIntrinsicBounds(drawableNo, null, null, null);
                     holder.mTvDianzanTopic.setText(""+(number-1));
+                    parentCommentListBean.setClickNum(number-1);
                     parentCommentListBean.setHasLike(0);
                     holder.mTvDianzanTopic.setTextColor( Color.parseColor("#aaaaaa"));
                 }

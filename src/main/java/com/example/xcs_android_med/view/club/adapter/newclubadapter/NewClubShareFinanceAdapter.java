@@ -66,12 +66,11 @@ public class NewClubShareFinanceAdapter extends RecyclerView.Adapter<NewClubShar
     }
 
     /**
-     * Appends at the end but only refreshes the given position, so the appended row is not redrawn
-     * unless position equals the new last index.
+     * Appends at the end and shows it as an inserted last row; position is not used.
      */
     public void addData(NewClubHotNewsBean.DataBean.ArticListBean articListBean, int position) {
         list.add(articListBean);
-        notifyItemChanged(position);
+        notifyItemInserted(list.size() - 1);
     }
 
     //创建自己的接口
@@ -268,18 +267,20 @@ public class NewClubShareFinanceAdapter extends RecyclerView.Adapter<NewClubShar
             @Override
             public void onClick(View view) {
                 if (onLikeClickListener != null) {
-                    // The current count comes from the label, not the bean, and the bean's count
-                    // is never changed. A non-numeric label makes parseInt throw.
+                    // The current count comes from the label and is kept in the bean, so a rebound
+                    // row shows it. A non-numeric label makes parseInt throw.
                     String s = "" + holder.mTvClubLove.getText();
                     int i = Integer.parseInt(s);
                     if (articListBean.getHasLike() == 0) {
                         // For example, a label of 12 with no like becomes 13; clicking again
                         // brings it back to 12.
                         holder.mTvClubLove.setText((i + 1) + "");
+                        articListBean.setClickNum(i + 1);
                         articListBean.setHasLike(1);
                         holder.mTvClubLove.setCompoundDrawablesWithIntrinsicBounds(drawableYesZan, null, null, null);
                     } else {
                         holder.mTvClubLove.setText((i - 1) + "");
+                        articListBean.setClickNum(i - 1);
                         articListBean.setHasLike(0);
                         holder.mTvClubLove.setCompoundDrawablesWithIntrinsicBounds(drawableNoZan, null, null, null);
                     }
@@ -301,10 +302,12 @@ public class NewClubShareFinanceAdapter extends RecyclerView.Adapter<NewClubShar
                     if (articListBean.getHasCollect() == 0) {
                         holder.mTvClubCollect.setCompoundDrawablesWithIntrinsicBounds(drawableYesColl, null, null, null);
                         holder.mTvClubCollect.setText((i + 1) + "");
+                        articListBean.setCollectNum(i + 1);
                         articListBean.setHasCollect(1);
                     } else {
                         holder.mTvClubCollect.setCompoundDrawablesWithIntrinsicBounds(drawableNoColl, null, null, null);
                         holder.mTvClubCollect.setText((i - 1) + "");
+                        articListBean.setCollectNum(i - 1);
                         articListBean.setHasCollect(0);
                     }
                     // Also runs after the flag flips, so the listener sees the new collect state.
@@ -349,6 +352,9 @@ public class NewClubShareFinanceAdapter extends RecyclerView.Adapter<NewClubShar
             holder.mRvClImg.setAdapter(picAdapter);
             // Not needed, since setList3 already calls notifyDataSetChanged.
             picAdapter.notifyDataSetChanged();
+        } else {
+            // A recycled row drops the images of the article it showed before.
+            holder.mRvClImg.setAdapter(null);
         }
 
     }
