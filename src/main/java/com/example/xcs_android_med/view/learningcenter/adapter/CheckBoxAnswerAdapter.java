@@ -180,7 +180,8 @@ public class CheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewNormal.mAnswerTv.setTextColor(Color.parseColor("#ff4f4f4f"));
                     answerListBean.setChecked(false);
                     answerListBean.setCustomerSelected(false);
-                    list.setSelected(false);
+                    // The question stays answered while any option is chosen.
+                    list.setSelected(choiceId != -1);
 
                 }
 
@@ -293,7 +294,7 @@ public class CheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             iewHolderRepeat.mQuestRepeatRb.setChecked(false);
                             iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
                             answerListBean.setChecked(false);
-                            answerListBean.setCustomerSelected(true);
+                            answerListBean.setCustomerSelected(false);
                         }
                         if (onItemClickListener != null) {
                             onItemClickListener.onItemClick(position, answerEntities);
