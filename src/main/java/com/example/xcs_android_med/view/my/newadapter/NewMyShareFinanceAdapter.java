@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.xcs_android_med.R;
-import com.example.xcs_android_med.entity.newclubbean.NewClubHotNewsBean;
 import com.example.xcs_android_med.entity.newclubbean.NewPersonalBean;
 import com.example.xcs_android_med.view.club.adapter.newclubadapter.NewClubShowImagesAdapter;
 
@@ -33,10 +32,9 @@ public class NewMyShareFinanceAdapter extends RecyclerView.Adapter<NewMyShareFin
     private List<NewPersonalBean.DataBean.ArticleListBean> list;
 
     /**
-     * The item is of a different bean type than the list elements, so remove matches it only if
-     * the element's equals accepts it.
+     * Removes the given article of this list, matched by equality.
      */
-    public void removeData(NewClubHotNewsBean.DataBean.ArticListBean item) {
+    public void removeData(NewPersonalBean.DataBean.ArticleListBean item) {
         list.remove(item);
         notifyDataSetChanged();
     }
