@@ -84,12 +84,15 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
             holder.mTvTimeLive.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
         } else if (layoutBean.getLiveStatus() == 2) {
             holder.mTvStateLive.setText("待开始");
-            // Status 2 clears the left icon but keeps the previous text colour and state
-            // background, so both can carry over from a reused row.
+            // Status 2 sets its own text colour and clears the left icon and state background, so
+            // none of them carries over from a reused row.
+            holder.mTvStateLive.setBackground(null);
             holder.mTvTimeLive.setText("预告：" + layoutBean.getStartTime());
+            holder.mTvTimeLive.setTextColor(Color.parseColor("#9B9B9B"));
             holder.mTvTimeLive.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else if (layoutBean.getLiveStatus() == 3) {
             holder.mTvStateLive.setText("已结束");
+            holder.mTvStateLive.setBackground(null);
             holder.mTvTimeLive.setText(layoutBean.getStartTime());
             holder.mTvTimeLive.setTextColor(Color.parseColor("#9B9B9B"));
             holder.mTvTimeLive.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
