@@ -224,12 +224,13 @@ public class HotNewsFragment extends
         // decor height before layout gives 60.
         popupWindow.setHeight(getActivity().getWindow().getDecorView().getHeight() / 2 + 60);
         backgroundAlpha(0.6f);
-        // Background, focus and outside-touch are set after showing, so they may not take effect
-        // until the popup updates.
+        // Background, focus and outside-touch are set after showing, so the popup is updated to
+        // take them; a tap outside or back then closes it.
         popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.update();
 
         //应付费用
         TextView tv_should_num = view.findViewById(R.id.tv_should_num);

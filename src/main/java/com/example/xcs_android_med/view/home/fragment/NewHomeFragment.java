@@ -617,10 +617,11 @@ public class NewHomeFragment extends BaseFragment<NewHomeDataPresenter> implemen
         backgroundAlpha(0.6f);
         popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
         // The background drawable, focusable and outside-touchable settings make a tap outside or
-        // the back key dismiss the sheet. They are set after the sheet is shown.
+        // the back key dismiss the sheet. They are set after the sheet is shown, so it is updated.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.update();
 
         TextView tv_should_num = ((TextView) view.findViewById(R.id.tv_should_num));
         RadioButton ra_wx = ((RadioButton) view.findViewById(R.id.ra_wx));

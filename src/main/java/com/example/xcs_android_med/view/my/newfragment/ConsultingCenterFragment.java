@@ -600,10 +600,11 @@ public class ConsultingCenterFragment extends BaseFragment<NewPersonalPresenter>
         popupWindow.setHeight(getActivity().getWindow().getDecorView().getHeight() / 2 + 60);
         backgroundAlpha(0.6f);
         popupWindow.showAsDropDown(getActivity().getWindow().getDecorView(), 0, 0, Gravity.BOTTOM);
-        // These settings are applied after the popup is already shown.
+        // These settings are applied after the popup is already shown, so it is updated.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.update();
         TextView tv_should_num = (TextView) view.findViewById(R.id.tv_should_num);
         RadioButton ra_wx = (RadioButton) view.findViewById(R.id.ra_wx);
         RadioButton ra_zfb = (RadioButton) view.findViewById(R.id.ra_zfb);
