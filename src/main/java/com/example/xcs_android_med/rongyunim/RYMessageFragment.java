@@ -50,7 +50,6 @@ public class RYMessageFragment extends BaseFragment<GetRyTokenPresenter> impleme
     private FragmentManager fragmentManager;
     private FrameLayout mFrContanier;
     private String mUserId;
-    private String mGroupId;
 
     private boolean isCacheUserInfo=true;
     private long timeStamp=0;
@@ -182,7 +181,6 @@ public class RYMessageFragment extends BaseFragment<GetRyTokenPresenter> impleme
                     public Group getGroupInfo(String groupId) {
                         // The reply carries the id it was asked for, so overlapping lookups
                         // keep their own groups.
-                        mGroupId=groupId;
                         GetRyTokenPresenter.getInstance().getGroupInfo(groupId);
                         // Returning null tells the SDK the info is not ready yet. The true flag
                         // asks the SDK to cache the result once searchGroupInfoSuccess pushes it
