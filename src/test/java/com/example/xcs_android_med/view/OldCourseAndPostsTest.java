@@ -80,7 +80,10 @@ public class OldCourseAndPostsTest {
         AppRunner.run(100);
         options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_radio).performClick();
         RecyclerView choices = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_answer);
-        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
+        // C checked and unchecked again, A through its button, then B
+        choices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl).performClick();
+        choices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl).performClick();
+        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_quest_repeat).performClick();
         choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl).performClick();
         homework.findViewById(R.id.tv_analysis).performClick();
         Activity result = AppRunner.next(500);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,6 +28,7 @@ import com.example.xcs_android_med.entity.oldentity.DoHomeWorkEntity;
 import com.example.xcs_android_med.entity.oldentity.HomeWorkEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -285,15 +287,20 @@ public class CheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View v) {
 
-                        if(!iewHolderRepeat.mQuestRepeatRb.isChecked()){
+                        // The button has checked itself before this runs, so the row's own flag
+                        // tells whether this tap checks or unchecks it.
+                        if(!answerListBean.isCustomerSelected()){
                             iewHolderRepeat.mQuestRepeatRb.setChecked(true);
                             iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#FD9503"));
                             answerListBean.setChecked(true);
+                            list.setSelected(true);
+                            list.setCustomerAnswerCode(list.getCustomerAnswerCode().equals("") ? answerListBean.getAnswerCode() : list.getCustomerAnswerCode() + "," + answerListBean.getAnswerCode());
                             answerListBean.setCustomerSelected(true);
                         }else{
                             iewHolderRepeat.mQuestRepeatRb.setChecked(false);
                             iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
                             answerListBean.setChecked(false);
+                            removeCustomerAnswerCode(answerListBean.getAnswerCode());
                             answerListBean.setCustomerSelected(false);
                         }
                         if (onItemClickListener != null) {
@@ -306,8 +313,7 @@ public class CheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
 
                         // Checking a row appends its code to the customer answer code, for example
-                        // "A" then C gives "A,C". Unchecking does not remove the code from that
-                        // string.
+                        // "A" then C gives "A,C". Unchecking removes the code from that string.
                         if(!iewHolderRepeat.mQuestRepeatRb.isChecked()){
                             iewHolderRepeat.mQuestRepeatRb.setChecked(true);
                             iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#FD9503"));
@@ -326,6 +332,7 @@ public class CheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             iewHolderRepeat.mQuestRepeatRb.setChecked(false);
                             iewHolderRepeat.mAnswerRepeatTv.setTextColor(Color.parseColor("#ff4f4f4f"));
                             answerListBean.setChecked(false);
+                            removeCustomerAnswerCode(answerListBean.getAnswerCode());
                             answerListBean.setCustomerSelected(false);
                         }
                         if (onItemClickListener != null) {
@@ -375,6 +382,13 @@ public class CheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holderCompletion.mRepeatEd.setOnTouchListener(onTouchListener);
             }
         }
+    }
+
+    /** Takes an unchecked option's code out of the comma list of the customer's answer. */
+    private void removeCustomerAnswerCode(String answerCode) {
+        ArrayList<String> codes = new ArrayList<>(Arrays.asList(list.getCustomerAnswerCode().split(",")));
+        codes.remove(answerCode);
+        list.setCustomerAnswerCode(TextUtils.join(",", codes));
     }
 
     /**
