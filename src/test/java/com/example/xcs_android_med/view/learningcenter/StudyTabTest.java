@@ -292,20 +292,29 @@ public class StudyTabTest {
     /** User 3 bought package 601 and has no class: class 401 is full, 402 has room. */
     @Test
     public void aStartTimeIsChosen() throws Exception {
+        JsonObject later = store.find("classes", "id", "402").deepCopy();
+        later.addProperty("id", 403);
+        later.addProperty("lectureStartTime", "2030-09-08 20:00:00");
+        store.list("classes").add(later);
         MainActivity main = study(3);
         AppRunner.waitFor(() -> main.findViewById(R.id.tv_my_no_study) != null && main.findViewById(R.id.tv_my_no_study).isShown());
         main.findViewById(R.id.tv_my_no_study).performClick();
         Activity times = AppRunner.next(500);
         RecyclerView classes = times.findViewById(R.id.rv_choice_time);
-        AppRunner.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
+        AppRunner.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 3);
         assertEquals("已满", ((TextView) row(classes, 0).findViewById(R.id.tv_tv2)).getText().toString());
         row(classes, 1).findViewById(R.id.rl_time).performClick();
+        AppRunner.run(50);
+        // choosing another time clears the first
+        row(classes, 2).findViewById(R.id.rl_time).performClick();
+        AppRunner.run(50);
+        assertEquals(null, ((TextView) row(classes, 1).findViewById(R.id.tv1)).getCompoundDrawablesRelative()[2]);
         // the chosen time, rebound as when it scrolls back into view, stays chosen
-        classes.getAdapter().notifyItemChanged(1);
+        classes.getAdapter().notifyItemChanged(2);
         AppRunner.run(50);
         times.findViewById(R.id.tv_sure_choice).performClick();
         AppRunner.waitFor(() -> !find("enrolments", "customerId", 3).get("classId").isJsonNull()
-                && find("enrolments", "customerId", 3).get("classId").getAsLong() == 402);
+                && find("enrolments", "customerId", 3).get("classId").getAsLong() == 403);
         // the screen stays for the confirmation, whose button closes it
         AppRunner.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_begin_time) != null);

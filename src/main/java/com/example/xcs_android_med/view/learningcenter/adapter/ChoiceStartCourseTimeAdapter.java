@@ -79,10 +79,13 @@ public class ChoiceStartCourseTimeAdapter extends RecyclerView.Adapter<ChoiceSta
             // With no listener set, clicks change nothing at all, not even the visible check mark.
             if (onItemClickListener != null) {
                 if (!startCourseTimeEntity.isHasFull()) {
-                    // Clicks toggle only this row; other rows stay checked, so several times can
-                    // be selected at once. Only selecting reports the position; unselecting
-                    // reports nothing.
+                    // Selecting a row clears every other row, so one time at most is selected.
+                    // Only selecting reports the position; unselecting reports nothing.
                     if (!startCourseTimeEntity.getChecked()) {
+                        for (StartCourseTimeEntity.DataBean other : list) {
+                            other.setChecked(false);
+                        }
+                        notifyDataSetChanged();
                         holder.mTv1.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightChoice, null);  // 设置右上角的勾
                         holder.mTv1.setTextColor(Color.parseColor("#FD5D03"));
                         holder.rl_time.setBackground(rb_selected_shap);
