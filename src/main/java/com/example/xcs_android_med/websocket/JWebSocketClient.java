@@ -14,6 +14,8 @@ import java.net.URI;
 public class JWebSocketClient extends WebSocketClient {
 
     private static final String TAG = "JWebSocketClient";
+    /** Set by close: connect does not wait, and a close before the socket is up would do nothing. */
+    private volatile boolean closeAsked;
 
     public JWebSocketClient(URI serverUri) {
         super(serverUri);
@@ -22,6 +24,15 @@ public class JWebSocketClient extends WebSocketClient {
     @Override
     public void onOpen(ServerHandshake handshakedata) {
         Log.e(TAG, "onOpen: " + getURI());
+        if (closeAsked) {
+            close();
+        }
+    }
+
+    @Override
+    public void close() {
+        closeAsked = true;
+        super.close();
     }
 
     @Override

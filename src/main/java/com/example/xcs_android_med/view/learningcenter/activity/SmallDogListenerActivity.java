@@ -187,11 +187,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
 
                                     }
                                 };
-                                try {
-                                    client.connectBlocking();
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
+                                client.connect();
 
                             }
 
@@ -222,11 +218,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
 
                                 }
                             };
-                            try {
-                                client.connectBlocking();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            client.connect();
 
                         }
 
@@ -257,11 +249,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
 
                                 }
                             };
-                            try {
-                                client.connectBlocking();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            client.connect();
 
                         }
                         break;
@@ -308,11 +296,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
 
                     }
                 };
-                try {
-                    client.connectBlocking();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                client.connect();
                 if (mediaPlayer == null) {
                     client.close();
                 } else if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
@@ -580,11 +564,7 @@ public class SmallDogListenerActivity extends BaseMvpActivity<SmallDogListenerAc
 
                     }
                 };
-                try {
-                    client.connectBlocking();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                client.connect();
                 if (mediaPlayer == null) {
                     client.close();
                 } else if (mediaPlayer != null && !mediaPlayer.isPlaying()) {

@@ -200,13 +200,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                     Log.e("JWebSClientService", s);
                 }
             };
-            try {
-                // connectBlocking waits for the handshake on the calling thread, which here is the
-                // UI thread.
-                SmallDogListenerActivity.client.connectBlocking();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            SmallDogListenerActivity.client.connect();
         }
         mIvBackMusic = findViewById(R.id.iv_back_music);
         mTvMusciTitle = findViewById(R.id.tv_musci_title);
@@ -253,11 +247,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                             Log.e("JWebSClientService", s);
                         }
                     };
-                    try {
-                        SmallDogListenerActivity.client.connectBlocking();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    SmallDogListenerActivity.client.connect();
                 }
                 finish();
             }
@@ -341,11 +331,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                                     Log.e("JWebSClientService", s);
                                 }
                             };
-                            try {
-                                SmallDogListenerActivity.client.connectBlocking();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            SmallDogListenerActivity.client.connect();
                         }
                     } else {
                         SmallDogListenerActivity.mediaPlayer.start();
@@ -368,11 +354,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                                     Log.e("JWebSClientService", s);
                                 }
                             };
-                            try {
-                                SmallDogListenerActivity.client.connectBlocking();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            SmallDogListenerActivity.client.connect();
                         }
                     }
                 });
@@ -406,11 +388,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                                 Log.e("JWebSClientService", s);
                             }
                         };
-                        try {
-                            SmallDogListenerActivity.client.connectBlocking();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        SmallDogListenerActivity.client.connect();
                     }
                     finish();
 
@@ -647,11 +625,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                         Log.e("JWebSClientService", s);
                     }
                 };
-                try {
-                    SmallDogListenerActivity.client.connectBlocking();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                SmallDogListenerActivity.client.connect();
             }
             mTvMusciTitle.setText("" + data.getSectionName());
             Glide.with(BaseApplication.getContext()).load(data.getCoverImage()).into(mIvSrcMusic);
@@ -722,11 +696,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                                         Log.e("JWebSClientService", s);
                                     }
                                 };
-                                try {
-                                    SmallDogListenerActivity.client.connectBlocking();
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
+                                SmallDogListenerActivity.client.connect();
                             }
 
                         }
@@ -915,11 +885,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                             Log.e("JWebSClientService", s);
                         }
                     };
-                    try {
-                        SmallDogListenerActivity.client.connectBlocking();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    SmallDogListenerActivity.client.connect();
                 }
                 finish();
                 return true;
@@ -973,11 +939,7 @@ public class OpenMusicActivity extends BaseMvpActivity<OpenMusicActivity, OpenMu
                             Log.e("JWebSClientService", s);
                         }
                     };
-                    try {
-                        SmallDogListenerActivity.client.connectBlocking();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    SmallDogListenerActivity.client.connect();
                 }
                 finish();
             } else {
