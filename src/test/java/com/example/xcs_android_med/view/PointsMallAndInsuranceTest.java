@@ -156,6 +156,8 @@ public class PointsMallAndInsuranceTest {
         DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(year, 0, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the button's listener runs from the main looper
+        AppRunner.run(50);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -188,6 +190,8 @@ public class PointsMallAndInsuranceTest {
         ((EditText) add.findViewById(R.id.ed_beneficiary)).setText("小美");
         ((EditText) add.findViewById(R.id.ed_product_name)).setText("百万医疗险");
         add.findViewById(R.id.ed_take_effect_day).performClick();
+        // today lies within the effective date's range
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class).getMaxDate() > System.currentTimeMillis());
         pickDate(2025);
         add.findViewById(R.id.ed_expire).performClick();
         pickDate(2026);
@@ -198,6 +202,7 @@ public class PointsMallAndInsuranceTest {
         JsonObject added = store.copy("policies").get(4).getAsJsonObject();
         assertEquals("百万医疗险", added.get("productName").getAsString());
         assertEquals(1203, added.get("familyMemberId").getAsLong());
+        assertEquals("2025-01-01", added.get("effectiveDate").getAsString());
 
         MyInsuranceActivity again = AppRunner.launch(MyInsuranceActivity.class, null);
         row(filled(again, R.id.rv_my_insurance, 4), 0).performClick();

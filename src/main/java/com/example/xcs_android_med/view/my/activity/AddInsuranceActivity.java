@@ -494,10 +494,10 @@ public class AddInsuranceActivity extends BaseMvpActivity<AddInsuranceActivity, 
         // 日期范围
         Calendar startDate = Calendar.getInstance();
         // Calendar months start at 0, so month 1 here is February. The range therefore runs from 1
-        // Feb 1950 to 1 Feb 2021, and effective dates after that end cannot be picked.
+        // Feb 1950 to the end of 2100, so current and future effective dates can be picked.
         startDate.set(1950, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2021, 1, 1);
+        endDate.set(2100, 11, 31);
 
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
