@@ -15,10 +15,11 @@ public abstract class MySubscriber<T> implements Subscriber<T> {
     }
 
     /**
-     * Generic errors are swallowed here; subclasses get only the ResponeThrowable overload.
+     * Generic errors are mapped to a code and message and handed to the ResponeThrowable overload.
      */
     @Override
     public void onError(Throwable e) {
+        onError(ExceptionHandle.handleException(e));
     }
 
     public abstract void onError(ExceptionHandle.ResponeThrowable e);
