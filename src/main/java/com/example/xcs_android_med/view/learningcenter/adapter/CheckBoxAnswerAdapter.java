@@ -269,6 +269,11 @@ public class CheckBoxAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             iewHolderRepeat.mCorrectIv.setVisibility(View.GONE);
                             iewHolderRepeat.mErrorIv.setVisibility(View.VISIBLE);
                         }
+                    }else{
+                        boolean right = Arrays.asList(split).contains(answerCode);
+                        iewHolderRepeat.mRl.setBackgroundColor(Color.parseColor("#FFFBF6"));
+                        iewHolderRepeat.mCorrectIv.setVisibility(right ? View.VISIBLE : View.GONE);
+                        iewHolderRepeat.mErrorIv.setVisibility(right ? View.GONE : View.VISIBLE);
                     }
                 }else{
                     iewHolderRepeat.mQuestRepeatRb.setChecked(false);
